@@ -1,0 +1,29 @@
+package br.com.evvedex.controle.basico;
+
+import br.com.evvedex.controle.util.controls.GenericController;
+import br.com.evvedex.modelo.basico.EnderecoPessoa;
+import br.com.evvedex.view.padroes.JPFramePrincipal;
+import br.com.evvedex.view.util.DateServer;
+
+import java.util.Iterator;
+
+public class EnderecoPessoaCon extends GenericController {
+
+	/**
+	 * Controller for EnderecoPessoa; saving stamps operator and time.
+	 */
+	public EnderecoPessoaCon() {
+		super(EnderecoPessoa.class);
+	}
+	
+	@Override
+	public boolean gravar() {
+		// Stamps each address with "<user id> <server date-hour>" before the generic save.
+		for (Iterator iterEndecoPess = this.getAllObjects().iterator(); iterEndecoPess.hasNext();) {
+			EnderecoPessoa endecoPessoa = (EnderecoPessoa) iterEndecoPess.next();
+			endecoPessoa.setAssuser(JPFramePrincipal.getSessionLogin().getUsuario().getId() + " " + DateServer.getFormatDateHour());
+		}
+		return super.gravar();
+	}
+	
+}
