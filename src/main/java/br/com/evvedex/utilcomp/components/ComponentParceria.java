@@ -1,0 +1,11 @@
+package br.com.evvedex.utilcomp.components;
+
+/**
+ * Componente que o SwingBean lê e grava pelo valor, e não pelo texto.
+ */
+public interface ComponentParceria {
+
+    Object getValue();
+
+    void setValue(Object value);
+}
