@@ -3,7 +3,6 @@ package br.com.evvedex.generic.modelo.util.controls;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
-import java.util.Date;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -127,9 +126,6 @@ public abstract class Bean {
         }
         if (tipo == Character.class || tipo == char.class) {
             return texto.charAt(0);
-        }
-        if (tipo == Date.class && valor instanceof Date) {
-            return valor;
         }
         return valor;
     }

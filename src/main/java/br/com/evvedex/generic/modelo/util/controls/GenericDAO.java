@@ -107,10 +107,15 @@ public abstract class GenericDAO {
         });
     }
 
+    /**
+     * Exclui os objetos; as posições vazias (dos arrays indexados pelo código) são puladas.
+     */
     public void excluir(final List objetos) {
         executa(session -> {
             for (Object objeto : objetos) {
-                session.delete(objeto);
+                if (objeto != null) {
+                    session.delete(objeto);
+                }
             }
             return null;
         });
