@@ -69,9 +69,52 @@ select row_number() over (order by p.idPrograma), 1, p.idPrograma,
        p.hotkey, true, true, true, true, true
 from ass_programa p;
 
+-- Assistentes (JanelaPadrao03): mestre e, no painel seguinte, os detalhes dele. No menu do
+-- Administrador eles tomam o lugar das telas de detalhe, que só se abrem por eles.
+insert into ass_programa (idPrograma, dsPrograma, classPrograma, stPrograma, hotkey, tpPrograma, idModulo) values
+    (34, 'Empresa', 'br.com.evvedex.view.basico.EmpresaFilialMain', 'A', 'E', 'CAD', 1),
+    (35, 'Subgrupo de Contato', 'br.com.evvedex.view.basico.GrupoSubGrupoContatoMain', 'A', 'S', 'CAD', 1),
+    (36, 'Estabelecimentos do Cliente', 'br.com.evvedex.view.basico.ClienteFilialMain', 'A', 'T', 'CAD', 1),
+    (37, 'Estabelecimentos do Vendedor', 'br.com.evvedex.view.basico.VendedorFilialMain', 'A', 'B', 'CAD', 1);
+update ass_permissao set idPrograma = case idPrograma when 18 then 34 when 16 then 35 when 30 then 36 else 37 end
+where idPerfil = 1 and idPrograma in (16, 18, 30, 31);
+
 insert into ass_usuario (idUsuario, nmUsuario, id, senha, stUsuario, email, assuser) values (1, 'Administrador', 'admin', 'admin', 'A', null, 'admin');
 insert into ass_usuario_ass_perfil (Usuario_idUsuario, perfil_idPerfil) values (1, 1);
 insert into ass_usuario_bas_estabelecimento (Usuario_idUsuario, estabelecimento_idEstabelecimento) values (1, 10001);
+
+-- Acesso: uma segunda empresa com um estabelecimento, para a escolha de empresa e filial no login.
+insert into bas_pessoa (idPessoa, nmPessoa, dsFantasia, cpfCnpj, tpPessoa, dtCadastro, dtAtualizacao, assuserInc, assuserPessoa)
+    values (900, 'Evvedex Serviços Ltda', 'Filial Serviços', '22.333.444/0001-90', 'J', current_date, current_date, 'admin', 'admin');
+insert into bas_estabelecimentopessoa (idEstabelecimentoPessoa, idPessoa, idMunicipio, stEstabelecimento, tpEstabelecimento,
+    tpTributacao, tpVendaEstabelecimento, stIndustria, stDistribuidora, stConstrutora, stPosto, assuser)
+    values (900, 900, 1, 'A', 'F', 'S', 'N', false, false, false, false, 'admin');
+insert into bas_empresa (idEmpresa, nmEmpresa, tpTributacao, stEmpresa, assuser) values (900, 'Evvedex Serviços', 'S', 'A', 'admin');
+insert into bas_estabelecimento (idEstabelecimento, idEmpresa, idEstabelecimentoPessoa, idBaseDados) values (10900, 900, 900, 1);
+
+-- Ajuda: os textos padrão das telas (JanelaPadrao01 e JanelaPadrao02). O da JanelaPadrao01 está
+-- no formato XML do JGeneratorXML, que o abre.
+insert into bas_ajuda (idAjuda, referencia, conteudo) values
+    (1, 'hlp_dft_janelapadrao', E'<documento><titulo>Ajuda</titulo>  <conteudo><paragrafo><texto><get>Pesquise e escolha o registro na aba Consulta; inclua (F2), altere (F3), exclua (F4), grave (F8) ou cancele (F9) na aba Manutenção. F1 mostra e esconde esta ajuda.</get></texto></paragrafo></conteudo></documento>\r\n'),
+    (2, 'hlp_dft_janelapadrao02', '<h3>Ajuda</h3><p>Pesquise e escolha o registro na tabela; inclua (F2), altere (F3), exclua (F4), grave (F8) ou cancele (F9). F1 abre esta ajuda.</p>');
+
+-- Pessoas: atividades (aba de dados cadastrais) e grupos e subgrupos de contato (aba de formas
+-- de contato) das telas de pessoas.
+insert into bas_atividade (idAtividade, dsAtividade, stAtividade, tpPessoa) values
+    (500, 'Comércio', 'A', 'J'), (501, 'Serviços', 'A', 'F');
+insert into bas_grupocontato (idGrupoContato, dsGrupoContato, tpCampo) values (500, 'Telefone', 'F'), (501, 'E-mail', 'E');
+insert into bas_subgrupocontato (idSubGrupoContato, dsSubGrupoContato, idGrupoContato) values (500, 'Fixo', 500), (501, 'Pessoal', 501);
+
+-- Cadastros: um vendedor da Matriz, supervisor de uma supervisão (telas Supervisor e Supervisão).
+insert into bas_pessoa (idPessoa, nmPessoa, tpPessoa, dtCadastro, dtAtualizacao, assuserInc, assuserPessoa)
+    values (600, 'Vendedor Exemplo', 'F', current_date, current_date, 'admin', 'admin');
+insert into bas_vendedor (idVendedor, idPessoa, stVendedor, tpVendedor, stVendaInterna, stVendaExterna, stVendaVarejo,
+    stVendaAtacado, stRetencaoIRF, assuser) values (600, 600, 'A', 'V', true, false, true, false, false, 'admin');
+insert into bas_vendedorestabelecimento (idVendedorEstabelecimento, idVendedor, idEstabelecimento, stEstabelecimentoBase, assuser)
+    values (600, 600, 10001, true, 'admin');
+insert into bas_supervisor (idSupervisor, idVendedor, dtInicio, assuser) values (600, 600, current_date, 'admin');
+insert into bas_supervisao (idSupervisao, dsSupervisao, stSupervisao, assuser) values (600, 'Supervisão Exemplo', 'A', 'admin');
+insert into bas_supervisao_bas_supervisor (Supervisao_idSupervisao, supervisor_idSupervisor) values (600, 600);
 
 -- As sequências começam depois dos códigos acima.
 select setval(c.oid, 1000) from pg_class c where c.relkind = 'S';

@@ -19,6 +19,7 @@ import javax.swing.text.html.HTMLEditorKit;
 public class HTMLEditorPane extends JPanel {
 
     private final JEditorPane editor = new JEditorPane();
+    private String texto, lido;
 
     public HTMLEditorPane() {
         super(new BorderLayout());
@@ -39,12 +40,16 @@ public class HTMLEditorPane extends JPanel {
         return botao;
     }
 
+    /** The text given to setText while nothing was edited, else the edited HTML. */
     public String getText() {
-        return editor.getText();
+        String atual = editor.getText();
+        return atual.equals(lido) ? texto : atual;
     }
 
     public void setText(String text) {
         editor.setText(text);
         editor.setCaretPosition(0);
+        texto = text;
+        lido = editor.getText();
     }
 }

@@ -55,6 +55,11 @@ public final class ProgramaEmTeste {
     /** Abre a tela pelo item de menu da classe, como o menu faz, e devolve o painel dela. */
     public static <T extends JPanel> T abreTela(Class<T> tela) throws Exception {
         SwingUtilities.invokeAndWait(() -> principal.trataMenuItens(null, tela.getName(), "MENU", null));
+        return telaAberta(tela);
+    }
+
+    /** Espera a tela da classe aberta (pelo menu ou por um link) e devolve o painel dela. */
+    public static <T extends JPanel> T telaAberta(Class<T> tela) throws Exception {
         return espera(() -> {
             for (Window janela : Window.getWindows()) {
                 JInternalFrame frame = procura(janela, JPInternalFrame.class, f -> tela.isInstance(((JPInternalFrame) f).getControl()));

@@ -34,6 +34,9 @@ public class SplashScreen extends JWindow {
         setSize(360, 200);
         setLocationRelativeTo(null);
         setVisible(true);
+        // desenha já: a janela principal ocupa a thread de eventos até fechar esta
+        getToolkit().sync();
+        getRootPane().paintImmediately(getRootPane().getBounds());
     }
 
     public static synchronized SplashScreen getInstance() {

@@ -14,8 +14,8 @@ public class UsuarioCon extends GenericController {
 	}
 
 	/**
-	 * Stamps every user in the controller with the logged-in user's id and server date-hour before
-	 * saving.
+	 * Stamps every user in the controller with the logged-in user's id (before any logon, when the
+	 * first password is created, the user's own id) and server date-hour before saving.
 	 */
 	@Override
 	public boolean gravar() {
@@ -25,8 +25,9 @@ public class UsuarioCon extends GenericController {
 			Usuario usuarioGravar = (Usuario) iterUsu.next();
 			// The stamp is "<id> <date-hour>", for example "12 " followed by the formatted server
 			// time.
-			usuarioGravar.setAssuser(JPFramePrincipal.getSessionLogin().getUsuario().getId() + " " + DateServer.getFormatDateHour());
-			usuario.setEstabelecimento(JPFramePrincipal.getSessionLogin().getUsuario().getEstabelecimento());
+			Usuario logado = JPFramePrincipal.getSessionLogin() != null ? JPFramePrincipal.getSessionLogin().getUsuario() : usuarioGravar;
+			usuarioGravar.setAssuser(logado.getId() + " " + DateServer.getFormatDateHour());
+			usuario.setEstabelecimento(logado.getEstabelecimento());
 		}
 		
 	    // Returns whatever the generic save returns; an empty list simply skips stamping.

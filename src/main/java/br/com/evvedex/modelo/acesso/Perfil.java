@@ -12,11 +12,12 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.OneToMany;
+import javax.persistence.OrderColumn;
 import javax.persistence.SequenceGenerator;
 import javax.persistence.Table;
 import javax.persistence.Transient;
 
-import org.hibernate.annotations.IndexColumn;
+import org.hibernate.annotations.ListIndexBase;
 
 /**
  * Access profile; owns its permissions through the perfil side of Permissao.
@@ -37,10 +38,12 @@ public class Perfil extends Bean implements Serializable {
     @Column(length = 1, nullable = false)
     private char hotkey;
     /**
-     * Cascade ALL means saving or deleting a profile does the same to its permissions.
+     * Cascade ALL means saving or deleting a profile does the same to its permissions. The array
+     * index is the permission's own code, only read (Hibernate 5 would write it over the code).
      */
     @OneToMany(mappedBy = "perfil", cascade = CascadeType.ALL, fetch = FetchType.LAZY)
-    @IndexColumn(name = "idPermissao", base = 1)
+    @OrderColumn(name = "idPermissao", insertable = false, updatable = false)
+    @ListIndexBase(1)
     private Permissao[] permissao;
     /**
      * UI selection flag only; never persisted and starts as FALSE on every new or loaded instance.

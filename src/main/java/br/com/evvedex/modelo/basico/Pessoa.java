@@ -5,6 +5,7 @@ import br.com.evvedex.util.properties.UIResourceBundle;
 
 import java.io.Serializable;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.Set;
 
 import javax.persistence.CascadeType;
@@ -80,7 +81,7 @@ public class Pessoa extends Bean implements Serializable {
         org.hibernate.annotations.CascadeType.ALL, org.hibernate.annotations.CascadeType.DELETE_ORPHAN
     })
     @Fetch(value = FetchMode.SUBSELECT)
-    private Set<FormaContatoPessoa> formaContatoPessoa;
+    private Set<FormaContatoPessoa> formaContatoPessoa = new HashSet<FormaContatoPessoa>();
     @OneToOne(cascade = { CascadeType.PERSIST, CascadeType.MERGE }, fetch = FetchType.LAZY)
     @JoinColumn(name = "idTpPessoa")
     private TipoPessoa tipoPessoa;

@@ -336,8 +336,7 @@ public class PermissaoMain extends JPanel implements TreeSelectionListener, Inte
             // Reloads only when a different item is chosen, which keeps the current edits when the
             // same profile is confirmed again.
             if (cbxPerfil.getSelectedItem() != perfilSelecionado) {
-                perfilSelecionado = cbxPerfil.getSelectedItem();
-                loadPerfil();
+                loadPerfil(cbxPerfil.getSelectedItem());
             }
         } else if (event.getSource() == btnAjuda) {
             JPDialogHelp dlgAjuda = new JPDialogHelp(JPFramePrincipal.getLastFromArrDialogs(),
@@ -347,8 +346,8 @@ public class PermissaoMain extends JPanel implements TreeSelectionListener, Inte
         }
     }
 
-    private void loadPerfil() {
-        // verifica se gravou as informações da alteração anterior (se houver).
+    private void loadPerfil(Object perfil) {
+        // verifica se gravou as informações da alteração anterior (se houver), no perfil anterior.
         if (tree2Permissoes.isModify()) {
             int result = JOptionPane.showConfirmDialog(this, JPFramePrincipal.getMessageBundle().getResString("msg.parc008"),
                     UIManager.get("OptionPane.titleText").toString(), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
@@ -357,6 +356,7 @@ public class PermissaoMain extends JPanel implements TreeSelectionListener, Inte
                 salvarPermissoes();
             }
         }
+        perfilSelecionado = perfil;
 
         tree2Permissoes.removeAll();
         // The placeholder text item at the end of the combo is not a Perfil, so it loads an empty
@@ -396,7 +396,9 @@ public class PermissaoMain extends JPanel implements TreeSelectionListener, Inte
             Permissao[] permissao = arrPermissao.<Permissao>toArray(new Permissao[arrPermissao.size()]);
             ((Perfil) control.getObjeto()).setPermissao(permissao);
 
-            control.gravar();
+            if (!control.gravar()) {
+                throw new IllegalStateException(control.getMensagem());
+            }
 
             new PermissaoCon().excluir(anteriores);
         } catch (Exception ex) {
@@ -494,7 +496,7 @@ public class PermissaoMain extends JPanel implements TreeSelectionListener, Inte
             JPFramePrincipal.closeInternalFrame();
         }
 
-        loadPerfil();
+        loadPerfil(perfilSelecionado);
     }
 
     /**
@@ -790,6 +792,7 @@ public class PermissaoMain extends JPanel implements TreeSelectionListener, Inte
             populaComboPerfil();
         } else if (originadoPor.equals("br.com.evvedex.view.acesso.ProgramaMain") && alterado) {
             tree1Programas.setTreeModel(tree1Programas.montaArvore1());
+            tree2Permissoes.setNodoProperties(tree1Programas.getNodoProperties());
         }
     }
 

@@ -58,10 +58,10 @@ public class CriaHTML
              
              for(int i = 0; i < arquivos.size(); i++)
              {
-            // Each page is written into the source tree by swapping "build/classes" for "src" in
-            // the class path, so the HTML lands beside its XML source.
+            // Each page is written into the source tree by swapping "target/classes" for
+            // "src/main/resources" in the class path, so the HTML lands beside its XML source.
             transformer.transform(new javax.xml.transform.stream.StreamSource(CriaHTML.class.getResourceAsStream(arquivos.get(i)+".xml")),
-              new javax.xml.transform.stream.StreamResult( new java.io.FileOutputStream( CriaHTML.class.getResource("").getPath().replaceAll("build/classes","src")+ arquivos.get(i)+".html")));
+              new javax.xml.transform.stream.StreamResult( new java.io.FileOutputStream( CriaHTML.class.getResource("").getPath().replaceAll("target/classes","src/main/resources")+ arquivos.get(i)+".html")));
               
              }
              
@@ -90,7 +90,7 @@ public class CriaHTML
              transformer.setOutputProperty("encoding","ISO-8859-1");
              
              transformer.transform(new javax.xml.transform.stream.StreamSource(CriaHTML.class.getResourceAsStream(nmFileXml+".xml")),
-              new javax.xml.transform.stream.StreamResult( new java.io.FileOutputStream( CriaHTML.class.getResource("").getPath().replaceAll("build/classes","src")+ nmFileXml+".html")));
+              new javax.xml.transform.stream.StreamResult( new java.io.FileOutputStream( CriaHTML.class.getResource("").getPath().replaceAll("target/classes","src/main/resources")+ nmFileXml+".html")));
 
           JOptionPane.showMessageDialog(null, "Arquivo "+nmFileXml.toUpperCase()+".HTML gerado com sucesso!");
        }

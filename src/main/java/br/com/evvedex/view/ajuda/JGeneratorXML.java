@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.PrintWriter;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Level;
@@ -326,13 +327,13 @@ public class JGeneratorXML extends JPanel
                 // source directory, and the HTML is then built from it.
                 URI uri = new URI (JGeneratorXML.class.getResource("").toString()+nomeArquivo+".xml");
                 File file = new File(uri);
-                PrintWriter teste = new PrintWriter ( new FileWriter (file) );
+                PrintWriter teste = new PrintWriter ( new FileWriter (file, StandardCharsets.ISO_8859_1) );
                 teste.println(xml);
                 teste.close();
                 
-                uri = new URI (uri.toString().replaceAll("build/classes","src"));
+                uri = new URI (uri.toString().replaceAll("target/classes","src/main/resources"));
                 file = new File(uri);
-                PrintWriter teste2 = new PrintWriter ( new FileWriter (file) );
+                PrintWriter teste2 = new PrintWriter ( new FileWriter (file, StandardCharsets.ISO_8859_1) );
                 teste2.println(xml);
                 teste2.close();
                 

@@ -71,14 +71,15 @@ public class ClienteEstabelecimentoMain extends JanelaPadrao02{
 	public void inserir(){
 		List<ClienteEstabelecimento> vinculados = clienteEstabelecimentoCon.getLista();
 		List arrIdVinculados = new ArrayList();
+		// An empty "in" list matches no row, so 0 (no branch's id) keeps it from being empty.
+		arrIdVinculados.add(0);
 		for(ClienteEstabelecimento vinculado:vinculados){
 			arrIdVinculados.add(vinculado.getEstabelecimento().getIdEstabelecimento());
 		}
 		// oferece apenas estabelecimentos da empresa que ainda não estão vinculados ao cliente
 		EstabelecimentoCon estabelecimentoCon = new EstabelecimentoCon();
 		// Only establishments of the logged-in company that are not already linked to this client
-		// go into the combo. If the client has no links yet, the id list is empty and the "not in"
-		// restriction gets an empty list.
+		// go into the combo.
 		estabelecimentoCon.setCriterions(new Object[]{new Object[]{"this", Restrictions.eq("empresa", JPFramePrincipal.getSessionLogin().getEmpresa())},
 													  new Object[]{"this", Restrictions.not(Restrictions.in("idEstabelecimento", arrIdVinculados))}});
 		((ClienteEstabelecimentoForm)dataPanel).setModelEstabelecimento(new DefaultComboBoxModel(estabelecimentoCon.getLista().toArray()));

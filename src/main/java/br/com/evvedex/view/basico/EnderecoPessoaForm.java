@@ -337,4 +337,11 @@ public class EnderecoPessoaForm extends JPPanel
 
     }
 
+    public JComboBox getCbxTpEndereco() {
+        return cbxTpEndereco;
+    }
+
+    public JPLabel getLbuStEndereco() {
+        return lbuStEndereco;
+    }
 }

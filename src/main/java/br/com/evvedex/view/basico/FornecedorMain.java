@@ -69,10 +69,9 @@ public class FornecedorMain extends JanelaPadrao01 {
     public FornecedorMain(Permissoes aPermissoes, String aOrigem, Object aReferencia) {
         super(aPermissoes, aOrigem);
         
-        // These are the columns shown in the grid. COLS_TYPE lists only three types for four
-        // columns, so the last one has no entry here.
+        // These are the columns shown in the grid, with one type for each.
         VARS_TAB = new String[] {"idFornecedor", "pessoa.nmPessoa", "pessoa.cpfCnpj", "stTransportadora"};
-        COLS_TYPE= new String[] {"INT", "STR", "STR"};
+        COLS_TYPE= new String[] {"INT", "STR", "STR", "CHAR"};
         
         FornecedorPnlFornecedorForm pnlFornecedor = new FornecedorPnlFornecedorForm();
         

@@ -14,6 +14,8 @@ import br.com.evvedex.view.padroes.JPFramePrincipal;
 
 import com.toedter.calendar.JDateChooser;
 
+import org.hibernate.Hibernate;
+
 import java.awt.CardLayout;
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
@@ -235,6 +237,8 @@ public class FuncionarioPnlCadastroForm extends JPPanel {
 
         @Override
         public void setValue(Object value) {
+            // A person read from the database holds a lazy proxy of TipoPessoa, not of its subclass.
+            value = Hibernate.unproxy(value);
             this.value = value;
             // A null value clears both subforms and shows the card of the current type. If nothing
             // is selected, or the value is of another type, no card or subform changes, but the

@@ -233,7 +233,7 @@ public class PessoaContatoPessoaMain extends JanelaPadrao01 {
             // The grid is then limited to that pessoa's contacts.
             this.referencia = (Object[]) referencia;
             createPanelAdicionalNorte();
-            pessoaContatoPessoaCon.setDefaultCriterions(new Object[] { new Object[] { "this", Restrictions.eq("pessoa", this.referencia[0]) } });
+            pessoaContatoPessoaCon.setDefaultCriterions(new Object[] { new Object[] { "this", Restrictions.eq("pessoaDoContato", this.referencia[0]) } });
         }
         // Sorts by the name of the linked pessoa, which is reached through the "pessoa"
         // association.
@@ -394,8 +394,9 @@ public class PessoaContatoPessoaMain extends JanelaPadrao01 {
          */
         Integer idTpPessoaVinculado = null;
 
-        ((PessoaContatoPessoa) getBinding().getCurrentRow()).setPessoaDoContato((Pessoa) referencia[0]);
-        ((PessoaContatoPessoa) getBinding().getCurrentRow()).setPessoa((Pessoa) referencia[0]);
+        // Opened from the menu there is no reference and the contact keeps the pessoa it has.
+        if (referencia != null)
+            ((PessoaContatoPessoa) getBinding().getCurrentRow()).setPessoaDoContato((Pessoa) referencia[0]);
         ((PessoaContatoPessoa) getBinding().getCurrentRow()).setAssuser(
                 JPFramePrincipal.getSessionLogin().getUsuario().getId() + " "
                         + DateServer.getFormatDate("dd/MM/yyyy HH:mm"));
@@ -589,7 +590,7 @@ public class PessoaContatoPessoaMain extends JanelaPadrao01 {
             referencia = (Object[]) vlrReferencia;
             // Reopening the window with a new reference replaces the filter, rebuilds the header
             // and queries again so the grid shows only that pessoa's contacts.
-            pessoaContatoPessoaCon.setDefaultCriterions(new Object[] { new Object[] { "this", Restrictions.eq("pessoa", referencia[0]) }
+            pessoaContatoPessoaCon.setDefaultCriterions(new Object[] { new Object[] { "this", Restrictions.eq("pessoaDoContato", referencia[0]) }
             });
 
             createPanelAdicionalNorte();

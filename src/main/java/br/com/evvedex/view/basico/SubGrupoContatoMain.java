@@ -70,6 +70,9 @@ public class SubGrupoContatoMain extends JanelaPadrao02 {
             // Filters through the grupoContato association, comparing ids instead of whole
             // entities.
             sgcCon.setDefaultCriterions(new Object[]{new Object[]{"grupoContato", Restrictions.eq("idGrupoContato", ((GrupoContato) referencia[0]).getIdGrupoContato())}});
+            // The binding started with a fetch size of 0 (empty list); with a group, list its
+            // subgroups.
+            sgcCon.setMaxFetchSize(-1);
             getBinding().executeQuery();
         }
         super.setVisibleAsOrigem(getOrigem(), vlrReferencia);

@@ -44,8 +44,7 @@ public class VeiculoTranspMain extends JanelaPadrao01 {
             // supplier there.
             this.referencia = (Object[]) referencia;
             createPanelAdicionalNorte();
-            // The filter uses the property "fornecedor" here, while setVisibleAsOrigem filters on
-            // "pessoa". The same reference value goes to both.
+            // The filter uses the property "fornecedor", here and in setVisibleAsOrigem.
             veiculoTranspCon.setDefaultCriterions(new Object[]{new Object[]{"this", Restrictions.eq("fornecedor", this.referencia[0])}});
         }
         veiculoTranspCon.setDefaultOrderBy(new OrderBy[]{new OrderBy(Order.asc("dsVeiculo"))});
@@ -87,7 +86,7 @@ public class VeiculoTranspMain extends JanelaPadrao01 {
             this.referencia = vlrReferencia;
             // The filter is set before the query runs, so the refreshed grid already shows the new
             // reference.
-            veiculoTranspCon.setDefaultCriterions(new Object[]{new Object[]{"this", Restrictions.eq("pessoa", referencia[0])}});
+            veiculoTranspCon.setDefaultCriterions(new Object[]{new Object[]{"this", Restrictions.eq("fornecedor", referencia[0])}});
             createPanelAdicionalNorte();
             getBinding().executeQuery();
         }

@@ -96,6 +96,8 @@ public class VendedorEstabelecimentoMain extends JanelaPadrao02 {
         // cannot be offered twice.
         List<VendedorEstabelecimento> vinculados = vendedorEstabelecimentoCon.getLista();
         List arrIdVinculados = new ArrayList();
+        // An empty "in" list matches no row, so 0 (no branch's id) keeps it from being empty.
+        arrIdVinculados.add(0);
         for(VendedorEstabelecimento vinculado : vinculados ) {
             arrIdVinculados.add(vinculado.getEstabelecimento().getIdEstabelecimento());
         }

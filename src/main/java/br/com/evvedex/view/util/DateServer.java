@@ -26,8 +26,9 @@ public class DateServer {
      *
      */
     public static Object getFormatDateHour(){
-        // Pattern dft.datehourformat, e.g. "25/12/2024 14:30:00" in the pt-BR bundle.
-        return format.formatData(JPFramePrincipal.getTimer().getDataHora(),JPFramePrincipal.getResourceBundle().getResString("dft.datehourformat"));
+        // Pattern dft.datehourformat, e.g. "25/12/2024 14:30:00" in the pt-BR bundle. Before the
+        // logon starts the clock (first password made at the login) the local time is used.
+        return format.formatData(JPFramePrincipal.getTimer() != null ? JPFramePrincipal.getTimer().getDataHora() : new GregorianCalendar(),JPFramePrincipal.getResourceBundle().getResString("dft.datehourformat"));
     }
     
     /**

@@ -11,6 +11,7 @@ import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.IOException;
+import java.net.URL;
 import java.util.List;
 import java.util.Stack;
 import java.util.logging.Level;
@@ -150,6 +151,17 @@ public class JPPanelHelp extends JPanel {
             }
             html.setText(objAjuda.getConteudo());
             editor.setText(objAjuda.getConteudo());
+            // A key naming a page of the classpath (the search bar's) shows that page while no
+            // record holds it.
+            URL pagina = getClass().getResource(helpfile);
+            if (listAjuda.isEmpty() && pagina != null) {
+                try {
+                    html.setPage(pagina);
+                    urlStack.push(pagina.toString());
+                } catch (IOException ex) {
+                    Logger.getLogger(JPPanelHelp.class.getName()).log(Level.SEVERE, "IOE", ex);
+                }
+            }
         }
     }
 

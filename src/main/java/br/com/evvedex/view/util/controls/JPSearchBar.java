@@ -309,8 +309,7 @@ public class JPSearchBar extends JPanel {
 				// Trims dashes at both ends of a clause. For example "-10-" becomes "10". A clause
 				// made only of dashes becomes empty and is skipped. A dash left in the middle
 				// marks a range.
-				while (indBetween == 0 ||
-				        param.substring(param.length() - 1).equals("-")) {
+				while (indBetween == 0 || param.endsWith("-")) {
 					//Somente traços: descarta a clausula
 					if (param.length() <= 1) {
 						param = "";

@@ -244,6 +244,7 @@ public class SwingBean implements ActionListener {
                 pos = -1;
                 setCurrentRowAtRangeIndex((currentRowIndex == 0) ? 0 : currentRowIndex - 1);
             } else {
+                pos = -1;
                 clearFields();
             }
             setMensagem(control.getMensagem());
@@ -691,6 +692,7 @@ public class SwingBean implements ActionListener {
 
     public void add(JPStatusBar statusBar) {
         this.statusBar = statusBar;
+        refreshStatusBar();
     }
 
     public GenericCON getControl() {

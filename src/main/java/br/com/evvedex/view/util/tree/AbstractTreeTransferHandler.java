@@ -27,7 +27,11 @@ public abstract class AbstractTreeTransferHandler extends DropTargetAdapter impl
 
     protected AbstractTreeTransferHandler(JPTreePermissao tree, int action, boolean drawImage) {
         this.tree = tree;
-        dragSource.createDefaultDragGestureRecognizer(tree, action, this);
+        // a árvore remontada (setTreeModel) ganha outro tratador; o arraste fica com o primeiro
+        if (tree.getClientProperty(AbstractTreeTransferHandler.class) == null) {
+            tree.putClientProperty(AbstractTreeTransferHandler.class, this);
+            dragSource.createDefaultDragGestureRecognizer(tree, action, this);
+        }
         new DropTarget(tree, action, this);
     }
 

@@ -97,6 +97,10 @@ public abstract class GenericCON {
     }
 
     public boolean excluir() {
+        if (objeto == null) {
+            setMensagem(getMessageBundle().getResString("msg.parc004"));
+            return false;
+        }
         return excluir(new Object[]{objeto});
     }
 

@@ -15,7 +15,8 @@ import javax.persistence.Id;
 public abstract class Bean {
 
     /**
-     * Valor do caminho; null quando um elo do caminho é null ou não existe.
+     * Valor do caminho; null quando um elo do caminho é null ou não existe, e também para um char
+     * ainda não preenchido (o char 0).
      */
     public Object getAttribute(String caminho) {
         Object valor = this;
@@ -35,7 +36,7 @@ public abstract class Bean {
                 return null;
             }
         }
-        return valor;
+        return valor instanceof Character && (Character) valor == 0 ? null : valor;
     }
 
     /**

@@ -1,0 +1,46 @@
+package br.com.evvedex.view.basico;
+
+import br.com.evvedex.controle.basico.MunicipioCon;
+import br.com.evvedex.controle.basico.PaisCon;
+import br.com.evvedex.controle.basico.UnidadeFederativaCon;
+import br.com.evvedex.controle.util.controls.GenericController;
+import br.com.evvedex.utilcomp.components.JPCheckBox;
+import br.com.evvedex.utilcomp.components.JPTextField;
+import br.com.evvedex.utilcomp.components.formatacao.JFormattedNumberField;
+import br.com.evvedex.utilcomp.components.formatacao.LimitaTextField;
+import br.com.evvedex.utilcomp.containers.JPPanel;
+import br.com.evvedex.view.padroes.JPFramePrincipal;
+import br.com.evvedex.view.util.components.JPComboBoxGroup;
+
+import java.awt.GridBagLayout;
+
+/**
+ * Aba "Funcionais" da tela de dados do estabelecimento: situação, tipos, atividades, inscrições,
+ * CNAE, logotipo e o município (começa no do estabelecimento da sessão).
+ */
+public class EstabelecimentoPessoaPnlEstabelecimentoPessoaForm extends JPPanel {
+
+    public EstabelecimentoPessoaPnlEstabelecimentoPessoaForm() {
+        super(new GridBagLayout());
+        FuncionarioForm.combo(this, "stEstabelecimento", 0, 0, "str.ativo", "str.inativo");
+        FuncionarioForm.combo(this, "tpEstabelecimento", 0, 1, "str.matriz", "str.filial");
+        FuncionarioForm.combo(this, "tpTributacao", 0, 2, "str.simplesnacional", "str.lucropresumido", "str.lucroreal");
+        FuncionarioForm.combo(this, "tpVendaEstabelecimento", 0, 3, "str.naovende", "str.atacado", "str.varejo", "str.atacadovarejo", "str.varejoatacado");
+        FuncionarioForm.campo(this, "stIndustria", new JPCheckBox(), 2, 0);
+        FuncionarioForm.campo(this, "stDistribuidora", new JPCheckBox(), 2, 1);
+        FuncionarioForm.campo(this, "stConstrutora", new JPCheckBox(), 2, 2);
+        FuncionarioForm.campo(this, "stPosto", new JPCheckBox(), 2, 3);
+        texto("inscEstaduaSt", 0, 4);
+        texto("inscMunicipal", 0, 5);
+        FuncionarioForm.campo(this, "cnae", new JFormattedNumberField(7), 0, 6).setColumns(7);
+        texto("logo", 0, 7).setDocument(new LimitaTextField(60));
+        FuncionarioForm.campo(this, "municipio", new JPComboBoxGroup(new GenericController[]{new MunicipioCon(), new UnidadeFederativaCon(), new PaisCon()}, new String[]{null, "unidadeFederativa", "pais"}, JPFramePrincipal.getSessionLogin().getEstabelecimento().getEstabelecimentoPessoa().getMunicipio()), 0, 8);
+    }
+
+    private JPTextField texto(String nome, int x, int y) {
+        JPTextField campo = FuncionarioForm.campo(this, nome, new JPTextField(), x, y);
+        campo.setDocument(new LimitaTextField(18));
+        campo.setColumns(18);
+        return campo;
+    }
+}
