@@ -5,9 +5,7 @@ import br.com.evvedex.controle.basico.PaisCon;
 import br.com.evvedex.controle.basico.UnidadeFederativaCon;
 import br.com.evvedex.controle.util.controls.GenericController;
 import br.com.evvedex.utilcomp.components.JPCheckBox;
-import br.com.evvedex.utilcomp.components.JPTextField;
 import br.com.evvedex.utilcomp.components.formatacao.JFormattedNumberField;
-import br.com.evvedex.utilcomp.components.formatacao.LimitaTextField;
 import br.com.evvedex.utilcomp.containers.JPPanel;
 import br.com.evvedex.view.padroes.JPFramePrincipal;
 import br.com.evvedex.view.util.components.JPComboBoxGroup;
@@ -30,17 +28,10 @@ public class EstabelecimentoPessoaPnlEstabelecimentoPessoaForm extends JPPanel {
         FuncionarioForm.campo(this, "stDistribuidora", new JPCheckBox(), 2, 1);
         FuncionarioForm.campo(this, "stConstrutora", new JPCheckBox(), 2, 2);
         FuncionarioForm.campo(this, "stPosto", new JPCheckBox(), 2, 3);
-        texto("inscEstaduaSt", 0, 4);
-        texto("inscMunicipal", 0, 5);
+        FuncionarioForm.texto(this, "inscEstaduaSt", 18, 0, 4);
+        FuncionarioForm.texto(this, "inscMunicipal", 18, 0, 5);
         FuncionarioForm.campo(this, "cnae", new JFormattedNumberField(7), 0, 6).setColumns(7);
-        texto("logo", 0, 7).setDocument(new LimitaTextField(60));
+        FuncionarioForm.texto(this, "logo", 60, 0, 7);
         FuncionarioForm.campo(this, "municipio", new JPComboBoxGroup(new GenericController[]{new MunicipioCon(), new UnidadeFederativaCon(), new PaisCon()}, new String[]{null, "unidadeFederativa", "pais"}, JPFramePrincipal.getSessionLogin().getEstabelecimento().getEstabelecimentoPessoa().getMunicipio()), 0, 8);
-    }
-
-    private JPTextField texto(String nome, int x, int y) {
-        JPTextField campo = FuncionarioForm.campo(this, nome, new JPTextField(), x, y);
-        campo.setDocument(new LimitaTextField(18));
-        campo.setColumns(18);
-        return campo;
     }
 }

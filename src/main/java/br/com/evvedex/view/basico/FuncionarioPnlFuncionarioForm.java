@@ -1,7 +1,5 @@
 package br.com.evvedex.view.basico;
 
-import br.com.evvedex.utilcomp.components.JPTextField;
-import br.com.evvedex.utilcomp.components.formatacao.LimitaTextField;
 import br.com.evvedex.utilcomp.containers.JPPanel;
 import br.com.evvedex.view.padroes.JPFramePrincipal;
 
@@ -19,9 +17,7 @@ public class FuncionarioPnlFuncionarioForm extends JPPanel {
         super(new GridBagLayout());
         FuncionarioForm.combo(this, "stFuncionario", 0, 0, "str.ativo", "str.inativo");
         FuncionarioForm.combo(this, "stFuncionario2", 0, 1, "str.trabalhando", "str.laudo", "str.desligado", "str.ferias", "str.licenca", "str.ausente");
-        JPTextField txfNrMatricula = FuncionarioForm.campo(this, "nrMatricula", new JPTextField(), 0, 2);
-        txfNrMatricula.setDocument(new LimitaTextField(30));
-        txfNrMatricula.setColumns(20);
+        FuncionarioForm.texto(this, "nrMatricula", 30, 0, 2);
         FuncionarioForm.campo(this, "dtAdmissao", new JDateChooser(JPFramePrincipal.getResourceBundle().getResString("dft.dateformat"), null, '_'), 0, 3).setPreferredSize(new Dimension(150, 28));
         FuncionarioForm.campo(this, "dtDesligamento", new JDateChooser(JPFramePrincipal.getResourceBundle().getResString("dft.dateformat"), null, '_'), 0, 4).setPreferredSize(new Dimension(150, 28));
     }

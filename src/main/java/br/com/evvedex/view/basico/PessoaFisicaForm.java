@@ -1,8 +1,6 @@
 package br.com.evvedex.view.basico;
 
 import br.com.evvedex.modelo.basico.PessoaFisica;
-import br.com.evvedex.utilcomp.components.JPTextField;
-import br.com.evvedex.utilcomp.components.formatacao.LimitaTextField;
 import br.com.evvedex.utilcomp.containers.JPPanel;
 
 import java.awt.Component;
@@ -21,18 +19,12 @@ public class PessoaFisicaForm extends JPPanel {
 
     public PessoaFisicaForm() {
         super(new GridBagLayout());
-        texto("ci", 20, 0, 0);
-        texto("orgaoExpedidor", 20, 2, 0);
+        FuncionarioForm.texto(this, "ci", 20, 0, 0);
+        FuncionarioForm.texto(this, "orgaoExpedidor", 20, 2, 0);
         FuncionarioForm.combo(this, "sexo", 0, 1, "str.masculino", "str.feminino");
         FuncionarioForm.combo(this, "estadoCivil", 2, 1, "str.solteiro", "str.casado", "str.separado", "str.divorciado", "str.viuvo", "str.uniao", "str.outros");
-        texto("nmPai", 60, 0, 2);
-        texto("nmMae", 60, 2, 2);
-    }
-
-    private void texto(String nome, int tamanho, int x, int y) {
-        JPTextField campo = FuncionarioForm.campo(this, nome, new JPTextField(), x, y);
-        campo.setDocument(new LimitaTextField(tamanho));
-        campo.setColumns(Math.min(tamanho, 25));
+        FuncionarioForm.texto(this, "nmPai", 60, 0, 2).setColumns(25);
+        FuncionarioForm.texto(this, "nmMae", 60, 2, 2).setColumns(25);
     }
 
     /** Mostra a pessoa física; null limpa os campos. */

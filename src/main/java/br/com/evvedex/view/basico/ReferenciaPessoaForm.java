@@ -2,7 +2,6 @@ package br.com.evvedex.view.basico;
 
 import br.com.evvedex.utilcomp.components.JPLabel;
 import br.com.evvedex.utilcomp.components.JPTextArea;
-import br.com.evvedex.utilcomp.components.JPTextField;
 import br.com.evvedex.utilcomp.components.formatacao.LimitaTextField;
 import br.com.evvedex.utilcomp.containers.JPPanel;
 
@@ -17,11 +16,8 @@ public class ReferenciaPessoaForm extends JPPanel {
         super(new GridBagLayout());
         FuncionarioForm.campo(this, "idReferenciaPessoa", new JPLabel(8), 0, 0);
         FuncionarioForm.combo(this, "tpReferencia", 0, 1, "str.comercial", "str.bancaria", "str.pessoal");
-        for (String nome : new String[]{"nmReferenciaPessoa", "foneReferenciaPessoa"}) {
-            JPTextField campo = FuncionarioForm.campo(this, nome, new JPTextField(), 0, nome.startsWith("nm") ? 2 : 3);
-            campo.setDocument(new LimitaTextField(60));
-            campo.setColumns(30);
-        }
+        FuncionarioForm.texto(this, "nmReferenciaPessoa", 60, 0, 2);
+        FuncionarioForm.texto(this, "foneReferenciaPessoa", 60, 0, 3);
         FuncionarioForm.campo(this, "obsReferenciaPessoa", new JPTextArea(new LimitaTextField(500), "", 3, 40), 0, 4);
     }
 }

@@ -798,6 +798,11 @@ public class SwingBean implements ActionListener {
     public boolean executeQuery() {
         list = getLista();
         setMensagem(control.getMensagem());
+        // A failed query (null) leaves an empty list, and the false result tells the caller.
+        boolean executou = list != null;
+        if (!executou) {
+            list = new ArrayList();
+        }
         Object row = null;
         // The current row is read before the tables are refreshed, and only while editing ('A');
         // in any other action the form falls back to the first row. Because list was already
@@ -820,9 +825,7 @@ public class SwingBean implements ActionListener {
             // setCurrentRowAtRangeIndex clears the fields instead.
             setCurrentRowAtRangeIndex(0);
         }
-        // getLista may return null; the navigation methods call list.size() and would then fail,
-        // so callers should check this result.
-        return list != null;
+        return executou;
     }
 
     public ArrayList getFilterDescription() {
