@@ -797,12 +797,12 @@ public class SwingBean implements ActionListener {
 
     public boolean executeQuery() {
         list = getLista();
-        setMensagem(control.getMensagem());
         // A failed query (null) leaves an empty list, and the false result tells the caller.
         boolean executou = list != null;
         if (!executou) {
             list = new ArrayList();
         }
+        setMensagem(control.getMensagem());
         Object row = null;
         // The current row is read before the tables are refreshed, and only while editing ('A');
         // in any other action the form falls back to the first row. Because list was already

@@ -23,7 +23,8 @@ import org.junit.Test;
 
 /**
  * O que a barra de pesquisa busca a partir do texto digitado: separadores sobrando, faixa de
- * textos que inclui os que começam pelo fim da faixa, número inválido e critérios mantidos.
+ * textos que inclui os que começam pelo fim da faixa, número inválido, critérios mantidos e a
+ * consulta que falha.
  */
 public class JPSearchBarTest {
 
@@ -84,5 +85,14 @@ public class JPSearchBarTest {
         assertEquals("[Ar, Br]", pesquisa(1, P + "Ar;" + P + "Br").toString());
         SwingUtilities.invokeAndWait(() -> procura(barra, JCheckBox.class, c -> true).setSelected(true));
         assertEquals("[Br]", pesquisa(0, IDS.get(1) + "-" + IDS.get(2)).toString());
+    }
+
+    @Test
+    public void consultaQueFalhaAvisaESemLinhas() throws Exception {
+        SwingBean falha = new SwingBean(PaisMain.class, new PaisCon(), false);
+        JPSearchBar texto = new JPSearchBar(falha, new String[]{"idPais", "nmPais"}, new String[]{"STR", "STR"});
+        SwingUtilities.invokeAndWait(() -> texto.newSearch(0, "1"));
+        assertEquals(" Erro ao buscar itens.", falha.getMensagem());
+        assertEquals(0, falha.getRowCount());
     }
 }
