@@ -110,6 +110,32 @@ public final class ProgramaEmTeste {
         throw new AssertionError("Não apareceu a tempo.");
     }
 
+    /** Uma ação na tela, que pode lançar exceções. */
+    public interface Acao {
+        void faz() throws Exception;
+    }
+
+    /** Executa no EDT e devolve o resultado. */
+    public static <T> T naTela(java.util.concurrent.Callable<T> acao) throws Exception {
+        Object[] resultado = new Object[1];
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                resultado[0] = acao.call();
+            } catch (Exception ex) {
+                throw new RuntimeException(ex);
+            }
+        });
+        return (T) resultado[0];
+    }
+
+    /** Executa no EDT. */
+    public static void faz(Acao acao) throws Exception {
+        naTela(() -> {
+            acao.faz();
+            return null;
+        });
+    }
+
     /** Clica no botão sem esperar, pois o clique pode abrir um diálogo modal. */
     public static void clica(AbstractButton botao) throws Exception {
         SwingUtilities.invokeLater(botao::doClick);

@@ -1,7 +1,6 @@
 package br.com.evvedex.view;
 
 import static br.com.evvedex.ProgramaEmTeste.*;
-import static br.com.evvedex.view.padroes.Telas.naTela;
 import static br.com.evvedex.view.util.security.Sessao.*;
 import static org.junit.Assert.*;
 

@@ -40,7 +40,6 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.hibernate.criterion.Restrictions;
 import org.junit.Before;
@@ -72,10 +71,6 @@ public class AssistentesTest {
         });
     }
 
-    static void edt(Runnable r) throws Exception {
-        SwingUtilities.invokeAndWait(r);
-    }
-
     @Before
     public void entra() throws Exception {
         inicia();
@@ -88,10 +83,10 @@ public class AssistentesTest {
     static JanelaPadrao02 incluiDetalhe(Class<? extends JanelaPadrao03> classe, String nome) throws Exception {
         JanelaPadrao03 assistente = abreTela(classe);
         JPSearchBar busca = ((InterfaceNavigationStatus) assistente.getPanel(0)).getSearchBar();
-        edt(() -> procura(busca, JTextField.class, c -> true).setText(nome));
+        faz(() -> procura(busca, JTextField.class, c -> true).setText(nome));
         clica(busca.getBtnPesquisar());
         clica(procura(assistente, JButton.class, b -> b.getIcon() == Imagens.IMG_SETA_DIREITA));
-        edt(() -> { });
+        faz(() -> { });
         assertNotNull(procura(assistente, JLabel.class, l -> l.isVisible() && nome.equals(l.getText())));
         JanelaPadrao02 detalhe = (JanelaPadrao02) assistente.getActivePanel();
         clica(((JPNavigationBar) detalhe.getNavigation()).getButton(JPNavigationBar.INSERT));
@@ -102,12 +97,12 @@ public class AssistentesTest {
     static void grava(JanelaPadrao02 detalhe) throws Exception {
         clica(((JPNavigationBar) detalhe.getNavigation()).getButton(JPNavigationBar.COMMIT));
         clica(((JPNavigationBar) detalhe.getNavigation()).getButton(JPNavigationBar.ROLLBACK));
-        edt(() -> assertEquals(1, detalhe.getBinding().getRowCount()));
+        faz(() -> assertEquals(1, detalhe.getBinding().getRowCount()));
     }
 
     /** Escolhe no combo o item com o texto dado, ou o primeiro. */
     static void escolhe(JanelaPadrao02 detalhe, String combo, String item) throws Exception {
-        edt(() -> {
+        faz(() -> {
             JComboBox caixa = porNome(detalhe, JComboBox.class, combo);
             for (int i = caixa.getItemCount() - 1; i >= 0; i--) {
                 if (item == null || item.equals(caixa.getItemAt(i).toString())) {
@@ -126,7 +121,7 @@ public class AssistentesTest {
             e.setMunicipio(JPFramePrincipal.getSessionLogin().getEstabelecimento().getEstabelecimentoPessoa().getMunicipio());
         });
         JanelaPadrao02 detalhe = incluiDetalhe(EmpresaFilialMain.class, nome);
-        edt(() -> porNome(detalhe, JTextField.class, "idEstabelecimento").setText("7"));
+        faz(() -> porNome(detalhe, JTextField.class, "idEstabelecimento").setText("7"));
         escolhe(detalhe, "baseDados", null);
         escolhe(detalhe, "estabelecimentoPessoa", nome);
         grava(detalhe);
@@ -141,7 +136,7 @@ public class AssistentesTest {
     public void grupoESubgrupos() throws Exception {
         GrupoContato grupo = grava(new GrupoContatoCon(), (GrupoContato g) -> g.setDsGrupoContato(nome));
         JanelaPadrao02 detalhe = incluiDetalhe(GrupoSubGrupoContatoMain.class, nome);
-        edt(() -> porNome(detalhe, JTextField.class, "dsSubGrupoContato").setText("Sub " + nome));
+        faz(() -> porNome(detalhe, JTextField.class, "dsSubGrupoContato").setText("Sub " + nome));
         grava(detalhe);
         SubGrupoContatoCon subGrupoContatoCon = new SubGrupoContatoCon();
         subGrupoContatoCon.setCriterions(new Object[]{new Object[]{"this", Restrictions.eq("dsSubGrupoContato", "Sub " + nome)}});

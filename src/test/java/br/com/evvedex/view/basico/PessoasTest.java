@@ -31,7 +31,6 @@ import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -51,40 +50,18 @@ import org.junit.Test;
  */
 public class PessoasTest {
 
-    interface Acao {
-        void faz() throws Exception;
-    }
-
-    static <T> T edt(Callable<T> c) throws Exception {
-        Object[] r = new Object[1];
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                r[0] = c.call();
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
-        return (T) r[0];
-    }
-
-    static void faz(Acao a) throws Exception {
-        edt(() -> {
-            a.faz();
-            return null;
-        });
-    }
 
     static void texto(Container tela, String nome, String valor) throws Exception {
         faz(() -> porNome(tela, JTextField.class, nome).setText(valor));
     }
 
     static String texto(Container tela, String nome) throws Exception {
-        return edt(() -> porNome(tela, JTextField.class, nome).getText());
+        return naTela(() -> porNome(tela, JTextField.class, nome).getText());
     }
 
     static void botao(JanelaPadrao01 tela, int botao) throws Exception {
         clica(((JPNavigationBar) tela.getNavigation()).getButton(botao));
-        edt(() -> null);
+        naTela(() -> null);
     }
 
     /** O botão da barra de links (à direita) da tela cujo texto de ajuda é o da chave. */
@@ -131,7 +108,7 @@ public class PessoasTest {
 
     /** Pesquisa pelo nome (coluna 1) e devolve a primeira linha, ou null. */
     static <T extends Bean> T pesquisa(JanelaPadrao01 tela, String nome) throws Exception {
-        return edt(() -> {
+        return naTela(() -> {
             tela.getSearchBar().newSearch(1, nome);
             return (T) tela.getBinding().getCurrentRow();
         });
@@ -230,7 +207,7 @@ public class PessoasTest {
         texto(enderecos, "dsLogradouro", "Avenida Segunda");
         texto(enderecos, "nrEndereco", "20");
         botao(enderecos, JPNavigationBar.COMMIT);
-        assertEquals(2, (int) edt(() -> enderecos.getBinding().getRowCount()));
+        assertEquals(2, (int) naTela(() -> enderecos.getBinding().getRowCount()));
         clica(procura(enderecos, JButton.class, b -> "Selecionar".equals(b.getText())));
         assertEquals("Avenida Segunda", texto(tela, "pessoa.enderecoPessoa.dsLogradouro"));
         botao(tela, JPNavigationBar.COMMIT);
@@ -289,7 +266,7 @@ public class PessoasTest {
         faz(() -> porNome(tela, JPCheckBox.class, "stTransportadora").setSelected(true));
         Fornecedor fornecedor = grava(tela, nome);
         assertTrue(fornecedor.getStTransportadora());
-        assertTrue(edt(() -> porNome(tela, JPCheckBox.class, "stTransportadora").isSelected()));
+        assertTrue(naTela(() -> porNome(tela, JPCheckBox.class, "stTransportadora").isSelected()));
         clica(link(tela, "str.veiculo"));
         VeiculoTranspMain veiculos = telaAberta(VeiculoTranspMain.class);
         botao(veiculos, JPNavigationBar.INSERT);
@@ -297,7 +274,7 @@ public class PessoasTest {
         texto(veiculos, "nrPlaca", "ABC1D23");
         botao(veiculos, JPNavigationBar.COMMIT);
         clica(link(tela, "str.veiculo"));
-        assertEquals(1, (int) edt(() -> veiculos.getBinding().getRowCount()));
+        assertEquals(1, (int) naTela(() -> veiculos.getBinding().getRowCount()));
         clica(((JPNavigationBar) veiculos.getNavigation()).getButton(JPNavigationBar.DELETE));
         respondeMensagem("Sim");
         alteraEExclui(tela, fornecedor);
@@ -323,7 +300,7 @@ public class PessoasTest {
         faz(() -> porNome(tela, JPCheckBox.class, "stVendaExterna").setSelected(true));
         Vendedor vendedor = grava(tela, nome);
         assertTrue(vendedor.getStVendaExterna());
-        assertTrue(edt(() -> porNome(tela, JPCheckBox.class, "stVendaExterna").isSelected()));
+        assertTrue(naTela(() -> porNome(tela, JPCheckBox.class, "stVendaExterna").isSelected()));
         VendedorEstabelecimentoCon estabelecimentos = new VendedorEstabelecimentoCon();
         estabelecimentos.setCriterions(new Object[]{new Object[]{"this", Restrictions.eq("vendedor", vendedor)}});
         VendedorEstabelecimento base = (VendedorEstabelecimento) estabelecimentos.getLista().get(0);
@@ -371,11 +348,11 @@ public class PessoasTest {
         respondeMensagem("Sim");
         assertEquals(nome, texto(tela, "pessoa.nmPessoa"));
         assertEquals("DOC-1", texto(tela, "ci"));
-        assertEquals(1, (int) edt(() -> porNome(tela, JComboBox.class, "pessoa.tpPessoa").getItemCount()));
+        assertEquals(1, (int) naTela(() -> porNome(tela, JComboBox.class, "pessoa.tpPessoa").getItemCount()));
         data(tela, "dtAdmissao");
         botao(tela, JPNavigationBar.COMMIT);
         pesquisa(tela, nome);
-        assertEquals(2, (int) edt(() -> tela.getBinding().getRowCount()));
+        assertEquals(2, (int) naTela(() -> tela.getBinding().getRowCount()));
         for (int i = 0; i < 2; i++) {
             assertEquals(pessoa, ((Funcionario) tela.getBinding().getRowAtRangeIndex(i)).getPessoa().getIdPessoa());
         }
@@ -383,8 +360,8 @@ public class PessoasTest {
         botao(tela, JPNavigationBar.INSERT);
         cpfCnpj(tela, documento(14));
         JComboBox tipos = porNome(tela, JComboBox.class, "pessoa.tpPessoa");
-        assertEquals(2, (int) edt(() -> tipos.getItemCount()));
-        assertEquals(JPFramePrincipal.getResourceBundle().getResString("str.juridica", true), edt(() -> tipos.getSelectedItem()));
+        assertEquals(2, (int) naTela(() -> tipos.getItemCount()));
+        assertEquals(JPFramePrincipal.getResourceBundle().getResString("str.juridica", true), naTela(() -> tipos.getSelectedItem()));
         botao(tela, JPNavigationBar.ROLLBACK);
     }
 

@@ -16,13 +16,11 @@ import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 import javax.swing.table.JTableHeader;
 
@@ -35,18 +33,6 @@ public final class Telas {
     private Telas() {
     }
 
-    /** Executa no EDT e devolve o resultado. */
-    public static <T> T naTela(Callable<T> acao) throws Exception {
-        List<T> resultado = new ArrayList<>();
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                resultado.add(acao.call());
-            } catch (Exception ex) {
-                throw new RuntimeException(ex);
-            }
-        });
-        return resultado.get(0);
-    }
 
     public static JPNavigationBar barra(JPanel tela) {
         return procura(tela, JPNavigationBar.class, b -> true);

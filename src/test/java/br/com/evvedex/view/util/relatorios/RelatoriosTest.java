@@ -17,7 +17,6 @@ import javax.swing.JComboBox;
 import javax.swing.JDesktopPane;
 import javax.swing.JInternalFrame;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import net.sf.jasperreports.engine.JRPrintElement;
 import net.sf.jasperreports.engine.JRPrintFrame;
@@ -33,10 +32,6 @@ import org.junit.Test;
  * cabeçalho da sessão, o filtro e uma linha por linha pesquisada; sem linhas, o aviso.
  */
 public class RelatoriosTest {
-
-    static void edt(Runnable r) throws Exception {
-        SwingUtilities.invokeAndWait(r);
-    }
 
     /** Os textos das páginas do relatório aberto com o título dado, separados por "|"; fecha-o. */
     static String relatorio(String titulo) throws Exception {
@@ -57,7 +52,7 @@ public class RelatoriosTest {
         for (JRPrintPage pagina : ((JasperPrint) campo.get(procura(frame, JPViewer.class, v -> true))).getPages()) {
             textos(pagina.getElements(), textos);
         }
-        edt(() -> frame.doDefaultCloseAction());
+        faz(() -> frame.doDefaultCloseAction());
         return textos.toString();
     }
 
@@ -73,7 +68,7 @@ public class RelatoriosTest {
 
     static void pesquisa(GrupoContatoMain tela, String valor) throws Exception {
         JPSearchBar barra = procura(tela, JPSearchBar.class, b -> true);
-        edt(() -> {
+        faz(() -> {
             procura(barra, JComboBox.class, c -> true).setSelectedIndex(1);
             procura(barra, JTextField.class, c -> true).setText(valor);
         });
@@ -88,7 +83,7 @@ public class RelatoriosTest {
         String nome = "Rel " + System.nanoTime();
         clica(barra.getButton(JPNavigationBar.INSERT));
         for (String s : new String[]{"A", "B"}) {
-            edt(() -> porNome(tela, JTextField.class, "dsGrupoContato").setText(nome + s));
+            faz(() -> porNome(tela, JTextField.class, "dsGrupoContato").setText(nome + s));
             clica(barra.getButton(JPNavigationBar.COMMIT));
         }
         clica(barra.getButton(JPNavigationBar.ROLLBACK));

@@ -1,7 +1,6 @@
 package br.com.evvedex.view.util.security;
 
 import static br.com.evvedex.ProgramaEmTeste.*;
-import static br.com.evvedex.view.padroes.Telas.naTela;
 import static org.junit.Assert.assertTrue;
 
 import br.com.evvedex.controle.acesso.PerfilCon;
