@@ -18,6 +18,7 @@ import br.com.evvedex.view.util.controls.SwingBean;
 import br.com.evvedex.view.util.security.components.JPMenuItem;
 
 import java.awt.event.ActionEvent;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.TreeSet;
@@ -35,25 +36,17 @@ import org.junit.Test;
 public class JanelaPadrao02Test {
 
     private static final String P = "Pais T" + System.nanoTime() % 100000000 + " ";
-    private static final List<Integer> IDS = new java.util.ArrayList<>();
+    private static final List<Integer> IDS = new ArrayList<>();
 
     @BeforeClass
-    public static void paises() throws Exception {
+    public static void comeca() throws Exception {
         inicia();
-        for (String letra : new String[]{"B", "A", "C"}) {
-            PaisCon con = new PaisCon();
-            con.incluir();
-            ((Pais) con.getObjeto()).setNmPais(P + letra);
-            assertTrue(con.gravar());
-            IDS.add(((Pais) con.getObjeto()).getIdPais());
-        }
+        IDS.addAll(paises(P, "B", "A", "C"));
     }
 
     @AfterClass
     public static void apaga() {
-        PaisCon con = new PaisCon();
-        con.setCriterions(new Object[]{new Object[]{"this", Restrictions.ilike("nmPais", P + "%")}});
-        con.excluir(con.getLista().toArray());
+        apagaPaises(P);
     }
 
     private static TreeSet<Object> nomes(PaisMain tela) throws Exception {

@@ -3,8 +3,10 @@ package br.com.evvedex.view.padroes;
 import static br.com.evvedex.ProgramaEmTeste.*;
 import static org.junit.Assert.*;
 
+import br.com.evvedex.controle.basico.PaisCon;
 import br.com.evvedex.generic.controle.util.controls.GenericCON;
 import br.com.evvedex.generic.modelo.util.controls.Bean;
+import br.com.evvedex.modelo.basico.Pais;
 import br.com.evvedex.utilcomp.components.ComponentParceria;
 import br.com.evvedex.utilcomp.controls.JPStatusBar;
 import br.com.evvedex.view.util.controls.JPNavigationBar;
@@ -23,6 +25,8 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.text.JTextComponent;
 import javax.swing.table.JTableHeader;
+
+import org.hibernate.criterion.Restrictions;
 
 /**
  * O que as telas de manutenção fazem nos testes: barra de navegação, formulário, pesquisa, tabela
@@ -149,5 +153,25 @@ public final class Telas {
 
     public interface Preenchimento {
         void preenche(JPanel tela, String nome) throws Exception;
+    }
+
+    /** Grava um país para cada nome, depois do prefixo, e devolve os códigos na mesma ordem. */
+    public static List<Integer> paises(String prefixo, String... nomes) {
+        List<Integer> ids = new ArrayList<>();
+        for (String nome : nomes) {
+            PaisCon con = new PaisCon();
+            con.incluir();
+            ((Pais) con.getObjeto()).setNmPais(prefixo + nome);
+            assertTrue(con.gravar());
+            ids.add(((Pais) con.getObjeto()).getIdPais());
+        }
+        return ids;
+    }
+
+    /** Exclui os países cujo nome começa pelo prefixo. */
+    public static void apagaPaises(String prefixo) {
+        PaisCon con = new PaisCon();
+        con.setCriterions(new Object[]{new Object[]{"this", Restrictions.ilike("nmPais", prefixo + "%")}});
+        con.excluir(con.getLista().toArray());
     }
 }

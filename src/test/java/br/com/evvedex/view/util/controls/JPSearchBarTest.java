@@ -1,6 +1,8 @@
 package br.com.evvedex.view.util.controls;
 
 import static br.com.evvedex.ProgramaEmTeste.*;
+import static br.com.evvedex.view.padroes.Telas.apagaPaises;
+import static br.com.evvedex.view.padroes.Telas.paises;
 import static org.junit.Assert.*;
 
 import br.com.evvedex.controle.basico.PaisCon;
@@ -16,7 +18,6 @@ import javax.swing.JComboBox;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
-import org.hibernate.criterion.Restrictions;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,21 +37,13 @@ public class JPSearchBarTest {
     private final JTextField texto = procura(barra, JTextField.class, c -> true);
 
     @BeforeClass
-    public static void paises() {
-        for (String nome : new String[]{"Ar", "Br", "Ce"}) {
-            PaisCon con = new PaisCon();
-            con.incluir();
-            ((Pais) con.getObjeto()).setNmPais(P + nome);
-            con.gravar();
-            IDS.add(((Pais) con.getObjeto()).getIdPais());
-        }
+    public static void comeca() {
+        IDS.addAll(paises(P, "Ar", "Br", "Ce"));
     }
 
     @AfterClass
     public static void apaga() {
-        PaisCon con = new PaisCon();
-        con.setCriterions(new Object[]{new Object[]{"this", Restrictions.ilike("nmPais", P + "%")}});
-        con.excluir(con.getLista().toArray());
+        apagaPaises(P);
     }
 
     private void digita(int coluna, String digitado) {
