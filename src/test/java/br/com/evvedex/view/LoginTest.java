@@ -15,6 +15,7 @@ import br.com.evvedex.view.util.security.MontaMenu;
 import java.awt.Component;
 import java.awt.Window;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -22,6 +23,8 @@ import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 
@@ -142,6 +145,20 @@ public class LoginTest {
         assertEquals(Integer.valueOf(10900), sessao(duasFiliais.getId()).getEstabelecimento().getIdEstabelecimento());
         assertTrue(mostra("Evvedex Serviços - Filial Serviços - " + duasFiliais.getId()));
         voltaAdmin();
+    }
+
+    /** Ajuda > Sobre abre uma só caixa, por mais logons que o usuário tenha feito. */
+    @Test
+    public void sobreAbreUmaCaixaDepoisDeVariosLogons() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            logoff();
+            voltaAdmin();
+        }
+        JMenuBar barra = inicia().getJMenuBar();
+        clica(barra.getMenu(barra.getMenuCount() - 1).getItem(0));
+        respondeMensagem("OK");
+        Thread.sleep(500);
+        assertFalse(naTela(() -> Arrays.stream(Window.getWindows()).anyMatch(j -> j.isShowing() && procura(j, JOptionPane.class, c -> true) != null)));
     }
 
     @Test

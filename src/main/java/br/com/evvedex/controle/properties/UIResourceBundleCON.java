@@ -77,6 +77,7 @@ public class UIResourceBundleCON extends UIResourceBundle {
                 {"obsEndereco", "Observação"},
                 {"stEndereco", "Situação"},
                 {"municipio", "Município"},
+                {"pessoa", "Pessoa"},
 
                 {"uniaoEndereco", "Endereço"},
                 {"EnderecoPessoa.dsLogradouro", "Endereço"},

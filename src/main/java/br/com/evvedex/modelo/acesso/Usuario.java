@@ -7,7 +7,6 @@ import br.com.evvedex.util.properties.UIResourceBundle;
 import java.io.Serializable;
 import java.util.Set;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -52,16 +51,9 @@ public class Usuario extends Bean implements Serializable {
     private String email;
     @Column(length = 60, nullable = false)
     private String assuser;
-    /**
-     * Cascade ALL reaches shared profiles, so deleting a user also cascades the delete to every
-     * profile in this set.
-     */
-    @ManyToMany(targetEntity = Perfil.class, cascade = CascadeType.ALL, fetch = FetchType.LAZY)
+    @ManyToMany(targetEntity = Perfil.class, fetch = FetchType.LAZY)
     private Set<Perfil> perfil;
-    /**
-     * Cascade ALL here also deletes the linked establishments along with the user.
-     */
-    @ManyToMany(targetEntity = Estabelecimento.class, cascade = CascadeType.ALL, fetch = FetchType.LAZY)
+    @ManyToMany(targetEntity = Estabelecimento.class, fetch = FetchType.LAZY)
     private Set<Estabelecimento> estabelecimento;
 
     public Integer getIdUsuario() {

@@ -49,8 +49,8 @@ public class ClienteEstabelecimentoMain extends JanelaPadrao02{
 	
 	@Override
 	public void setVisibleAsOrigem(String origem, Object[] vlrReferencia) {
-		this.referencia = vlrReferencia;
-		if(this.referencia!=null){
+		if(vlrReferencia!=null){
+			this.referencia = vlrReferencia;
 			// Limits the table to links of the client passed in position 0 of the reference. The
 			// query runs again each time the window is shown for a client.
 			clienteEstabelecimentoCon.setDefaultCriterions(new Object[]{new Object[]{"cliente", Restrictions.eq("idCliente", ((Cliente)referencia[0]).getIdCliente())}});

@@ -336,13 +336,17 @@ public class ClienteMain extends JanelaPadrao01 {
             List<Estabelecimento> listEstabelecimento = estabelecimentoCon.getLista();
             
             // If the company has no other establishment, the loop adds nothing and only the base
-            // link created after the save is written.
+            // link below is written.
             for (Estabelecimento estabelecimento : listEstabelecimento) {
                 //estabelecimentos do cliente.
                 clienteEstabelecimentoCon.incluir();
                 ((ClienteEstabelecimento) clienteEstabelecimentoCon.getObjeto()).setStEstabelecimentoBase(Boolean.FALSE);
                 ((ClienteEstabelecimento) clienteEstabelecimentoCon.getObjeto()).setEstabelecimento(estabelecimento);
             }
+            //inclui o estabelecimento que criou o cliente.
+            clienteEstabelecimentoCon.incluir();
+            ((ClienteEstabelecimento) clienteEstabelecimentoCon.getObjeto()).setStEstabelecimentoBase(Boolean.TRUE);
+            ((ClienteEstabelecimento) clienteEstabelecimentoCon.getObjeto()).setEstabelecimento(JPFramePrincipal.getSessionLogin().getEstabelecimento());
             //pessoa.
             ((Cliente) getBinding().getCurrentRow()).setAssuserInc(JPFramePrincipal.getSessionLogin().getUsuario().getId() + " " + DateServer.getFormatDate("dd/MM/yyyy HH:mm"));
             ((Cliente) getBinding().getCurrentRow()).getPessoa().setAssuserInc(((Cliente) getBinding().getCurrentRow()).getAssuser());
@@ -404,12 +408,6 @@ public class ClienteMain extends JanelaPadrao01 {
                     for (Object cliEstabelecimento : listCliEstabelecimento) {
                         ((ClienteEstabelecimento) cliEstabelecimento).setCliente((Cliente) clienteCon.getObjeto());
                     }
-                    
-                    //inclui o estabelecimento que criou o cliente.
-                    clienteEstabelecimentoCon.incluir();
-                    ((ClienteEstabelecimento) clienteEstabelecimentoCon.getObjeto()).setStEstabelecimentoBase(Boolean.TRUE);
-                    ((ClienteEstabelecimento) clienteEstabelecimentoCon.getObjeto()).setEstabelecimento(JPFramePrincipal.getSessionLogin().getEstabelecimento());
-                    ((ClienteEstabelecimento) clienteEstabelecimentoCon.getObjeto()).setCliente((Cliente) clienteCon.getObjeto());
                     clienteEstabelecimentoCon.gravar();
                     
                     // When the type id before the edit is not equal to the saved one, including

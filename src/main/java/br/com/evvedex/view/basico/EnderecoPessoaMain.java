@@ -13,8 +13,10 @@ import java.awt.Dimension;
 import java.awt.FlowLayout;
 
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
+import javax.swing.UIManager;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableColumn;
 
@@ -130,13 +132,21 @@ public class EnderecoPessoaMain extends JanelaPadrao01 {
     
     @Override
     public void imprimir(){
-        ((JPNavigationBar)getNavigation()).setComplementoRel( JPFramePrincipal.getResourceBundle().getResString("nm.rel.FuncionarioMain") + ": " + ((Pessoa)referencia[0]).getNmPessoa() );
+        if(referencia!=null){
+            ((JPNavigationBar)getNavigation()).setComplementoRel( JPFramePrincipal.getResourceBundle().getResString("nm.rel.FuncionarioMain") + ": " + ((Pessoa)referencia[0]).getNmPessoa() );
+        }
         super.imprimir();
     }
     
     @Override
     public void salvar(){
-        ((Bean)getBinding().getCurrentRow()).setAttribute("pessoa", (Pessoa)referencia[0]);
+        if(referencia!=null){
+            ((Bean)getBinding().getCurrentRow()).setAttribute("pessoa", (Pessoa)referencia[0]);
+        }else if(((Bean)getBinding().getCurrentRow()).getAttribute("pessoa")==null){
+            // Aberta pelo menu, sem a pessoa dona: a pessoa, obrigatória, falta ao endereço novo.
+            JOptionPane.showMessageDialog(this, JPFramePrincipal.getMessageBundle().getResString("45010", new Object[]{enderecoPessoaCon.getLabel("pessoa")}), UIManager.get("OptionPane.titleText").toString(), JOptionPane.WARNING_MESSAGE);
+            return;
+        }
         super.salvar();
     }
     

@@ -68,8 +68,8 @@ public class EstabelecimentoMain extends JanelaPadrao02 {
 	 */
 	@Override
 	public void setVisibleAsOrigem(String origem, Object[] vlrReferencia) {
-		referencia = vlrReferencia;
-		if (referencia != null) {
+		if (vlrReferencia != null) {
+			referencia = vlrReferencia;
 			// Only establishments of the Empresa passed as the first reference element are listed,
 			// so referencia[0] must be an Empresa.
 			estabelecimentoCon.setDefaultCriterions(new Object[]{new Object[]{"empresa", Restrictions.eq("idEmpresa", ((Empresa) referencia[0]).getIdEmpresa())}});

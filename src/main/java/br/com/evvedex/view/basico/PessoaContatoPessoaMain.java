@@ -312,8 +312,9 @@ public class PessoaContatoPessoaMain extends JanelaPadrao01 {
     @Override
     public void imprimir() {
 
-        ((JPNavigationBar) getNavigation()).setComplementoRel(JPFramePrincipal.getResourceBundle().getResString("nm.rel.ClienteMain") + ": "
-                + ((Pessoa) referencia[0]).getNmPessoa());
+        if (referencia != null)
+            ((JPNavigationBar) getNavigation()).setComplementoRel(JPFramePrincipal.getResourceBundle().getResString("nm.rel.ClienteMain") + ": "
+                    + ((Pessoa) referencia[0]).getNmPessoa());
         getBinding().executeQuery();
         // With no rows, the user gets a warning instead of an empty report.
         if (getBinding().getRowCount() != 0) {

@@ -123,14 +123,16 @@ public class ReferenciaPessoaMain extends JanelaPadrao01 {
 
     @Override
     public void imprimir() {
-        ((JPNavigationBar) getNavigation()).setComplementoRel(JPFramePrincipal.getResourceBundle().getResString("nm.rel.ClienteMain") + ": " + ((Pessoa) referencia[0]).getNmPessoa());
+        if (referencia != null)
+            ((JPNavigationBar) getNavigation()).setComplementoRel(JPFramePrincipal.getResourceBundle().getResString("nm.rel.ClienteMain") + ": " + ((Pessoa) referencia[0]).getNmPessoa());
         super.imprimir();
     }
 
     @Override
     public void salvar() {
         /*Associa a pessoa de referência ao registro atual*/
-        ((ReferenciaPessoa) getBinding().getCurrentRow()).setPessoa(((Pessoa) referencia[0]));
+        if (referencia != null)
+            ((ReferenciaPessoa) getBinding().getCurrentRow()).setPessoa(((Pessoa) referencia[0]));
 
         super.salvar();
     }

@@ -65,8 +65,8 @@ public class SubGrupoContatoMain extends JanelaPadrao02 {
     public void setVisibleAsOrigem(String origem, Object[] vlrReferencia) {
         // The criterion and query run before the parent call, and the origem given by the caller
         // is replaced by the window's current one.
-        referencia = vlrReferencia;
-        if (referencia != null) {
+        if (vlrReferencia != null) {
+            referencia = vlrReferencia;
             // Filters through the grupoContato association, comparing ids instead of whole
             // entities.
             sgcCon.setDefaultCriterions(new Object[]{new Object[]{"grupoContato", Restrictions.eq("idGrupoContato", ((GrupoContato) referencia[0]).getIdGrupoContato())}});

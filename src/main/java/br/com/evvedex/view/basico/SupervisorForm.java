@@ -97,8 +97,8 @@ public class SupervisorForm extends JPPanel {
 		lblObsSupervisor = new JLabel();
 		lbuIdSupervisor = new JPLabel();
 		cbxVendedor = new JPComboBox();
-		jdcDtInicio = new JDateChooser();
-		jdcDtFim = new JDateChooser();
+		jdcDtInicio = new JDateChooser(JPFramePrincipal.getResourceBundle().getResString("dft.dateformat"), null, '_');
+		jdcDtFim = new JDateChooser(JPFramePrincipal.getResourceBundle().getResString("dft.dateformat"), null, '_');
 		// Number field built with (5, 2), the same arguments for both commission fields.
 		tffPeComissao1 = new JFormattedNumberField(5, 2);
 		tffPeComissao2 = new JFormattedNumberField(5, 2);

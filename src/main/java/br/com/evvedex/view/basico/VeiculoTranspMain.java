@@ -37,8 +37,6 @@ public class VeiculoTranspMain extends JanelaPadrao01 {
         VARS_TAB = new String[]{"idVeiculoTransp", "dsVeiculo", "nrPlaca", "unidadeFederativa.uf", "stVeiculoTransp"};
         COLS_TYPE = new String[]{"INT", "STR", "STR", "STR", "CHAR"};
         dataPanel = new VeiculoTranspForm();//Instancia JPanel
-        // Without a reference, imprimir and salvar still read referencia[0] and fail with a
-        // NullPointerException.
         if (referencia != null) {
             // Element 0 is cast to Fornecedor elsewhere in this class, so callers must pass a
             // supplier there.
@@ -98,13 +96,17 @@ public class VeiculoTranspMain extends JanelaPadrao01 {
 
     @Override
     public void imprimir() {
-        ((JPNavigationBar) getNavigation()).setComplementoRel(JPFramePrincipal.getResourceBundle().getResString("nm.rel.Transportadora/Fornecedor") + ": " + ((Fornecedor) referencia[0]).getPessoa().getNmPessoa());
+        if (referencia != null) {
+            ((JPNavigationBar) getNavigation()).setComplementoRel(JPFramePrincipal.getResourceBundle().getResString("nm.rel.Transportadora/Fornecedor") + ": " + ((Fornecedor) referencia[0]).getPessoa().getNmPessoa());
+        }
         super.imprimir();
     }
 
     @Override
     public void salvar() {
-        ((VeiculoTransp) getBinding().getCurrentRow()).setFornecedor((Fornecedor) referencia[0]);
+        if (referencia != null) {
+            ((VeiculoTransp) getBinding().getCurrentRow()).setFornecedor((Fornecedor) referencia[0]);
+        }
         super.salvar();
     }
 

@@ -63,8 +63,8 @@ public class VendedorEstabelecimentoMain extends JanelaPadrao02 {
 
     @Override
     public void setVisibleAsOrigem(String origem, Object[] vlrReferencia) {
-        referencia = vlrReferencia;
-        if(referencia!=null) {
+        if(vlrReferencia!=null) {
+            referencia = vlrReferencia;
             vendedorEstabelecimentoCon.setDefaultCriterions(new Object[]{new Object[]{
                     "vendedor", Restrictions.eq("idVendedor", ((Vendedor)referencia[0]).getIdVendedor())
                 }}

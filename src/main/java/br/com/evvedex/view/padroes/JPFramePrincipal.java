@@ -295,6 +295,7 @@ public abstract class JPFramePrincipal extends JFrame implements ActionListener{
         buttonHelp.setDisabledIcon(new ImageIcon(JPFramePrincipal.class.getResource("/br/com/evvedex/view/imagens/ajuda_off.png")));
         buttonHelp.setBorderPainted(false);
         buttonHelp.addActionListener(this);
+        menuHelpAbout.addActionListener(this);
 
         buttonBuscaProg.setToolTipText(resComponents[4]);
         buttonBuscaProg.setIcon(new ImageIcon(JPFramePrincipal.class.getResource("/br/com/evvedex/view/imagens/findprograma.png")));
@@ -403,7 +404,6 @@ public abstract class JPFramePrincipal extends JFrame implements ActionListener{
             menuHelpAbout.setText(STR_SOBRE);
             menuHelpAbout.setIcon(imgMenuBlank);
             menuHelpAbout.setMnemonic(getResourceBundle().getResString("mnemonic.sobre").charAt(0));
-            menuHelpAbout.addActionListener(this);
 
             menuHelp.add(menuHelpAbout);
 

@@ -6,6 +6,8 @@ import static br.com.evvedex.view.util.security.Sessao.*;
 import static org.junit.Assert.*;
 
 import br.com.evvedex.controle.acesso.PerfilCon;
+import br.com.evvedex.controle.acesso.UsuarioCon;
+import br.com.evvedex.controle.basico.EstabelecimentoCon;
 import br.com.evvedex.modelo.acesso.Perfil;
 import br.com.evvedex.modelo.acesso.Permissao;
 import br.com.evvedex.modelo.acesso.Usuario;
@@ -41,6 +43,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
+import org.hibernate.criterion.Restrictions;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -143,6 +146,21 @@ public class AcessoTest {
         }
         assertEquals("[10001, 10900]", filiais.toString());
         assertTrue(new ValidaLogin(usuario.getId(), "f", 0).hasSeveralFiliais());
+        aperta(tela, JPNavigationBar.EXIT);
+    }
+
+    /** Excluir o usuário pela tela apaga só ele e seus vínculos: o perfil e a filial ficam. */
+    @Test
+    public void usuarioExcluidoSemOPerfilEAFilial() throws Exception {
+        Perfil perfil = novoPerfil(4, 48, true, false);
+        Usuario usuario = novoUsuario("x", perfil, 10001);
+        UsuarioMain tela = abreTela(UsuarioMain.class);
+        pesquisa(tela, 2, usuario.getId());
+        aperta(tela, JPNavigationBar.DELETE);
+        assertEquals("Confirma exclusão?", respondeMensagem("Sim"));
+        assertEquals(0, conta(new UsuarioCon(), Restrictions.eq("id", usuario.getId())));
+        assertEquals(1, conta(new PerfilCon(), Restrictions.eq("idPerfil", perfil.getIdPerfil())));
+        assertEquals(1, conta(new EstabelecimentoCon(), Restrictions.eq("idEstabelecimento", 10001)));
         aperta(tela, JPNavigationBar.EXIT);
     }
 

@@ -136,6 +136,7 @@ public class AssistentesTest {
     public void grupoESubgrupos() throws Exception {
         GrupoContato grupo = grava(new GrupoContatoCon(), (GrupoContato g) -> g.setDsGrupoContato(nome));
         JanelaPadrao02 detalhe = incluiDetalhe(GrupoSubGrupoContatoMain.class, nome);
+        abreTela(GrupoSubGrupoContatoMain.class); // o item de menu escolhido de novo mantém o grupo
         faz(() -> porNome(detalhe, JTextField.class, "dsSubGrupoContato").setText("Sub " + nome));
         grava(detalhe);
         SubGrupoContatoCon subGrupoContatoCon = new SubGrupoContatoCon();

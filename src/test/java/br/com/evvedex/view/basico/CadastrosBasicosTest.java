@@ -18,12 +18,13 @@ import br.com.evvedex.view.util.controls.JPNavigationBar;
 
 import com.toedter.calendar.JDateChooser;
 
-import java.util.Date;
+import java.text.SimpleDateFormat;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JPanel;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 
 import org.hibernate.criterion.Restrictions;
 import org.junit.BeforeClass;
@@ -97,13 +98,18 @@ public class CadastrosBasicosTest {
         aperta(tela, JPNavigationBar.EXIT);
     }
 
+    /** As datas digitadas como nas outras telas (dd/MM/yyyy): só acha o supervisor gravado com elas. */
     @Test
     public void supervisor() throws Exception {
-        mantem(SupervisorMain.class, -1, "obsSupervisor", new SupervisorCon(), (tela, nome) -> {
+        SimpleDateFormat formato = new SimpleDateFormat("dd/MM/yyyy");
+        SupervisorCon con = new SupervisorCon();
+        con.setDefaultCriterions(new Object[]{new Object[]{"this", Restrictions.eq("dtInicio", formato.parse("01/03/2026"))},
+                                              new Object[]{"this", Restrictions.eq("dtFim", formato.parse("31/12/2026"))}});
+        mantem(SupervisorMain.class, -1, "obsSupervisor", con, (tela, nome) -> {
             preenche(tela, "vendedor", 0);
-            naTela(() -> {
-                porNome(tela, JDateChooser.class, "dtInicio").setDate(new Date());
-                return null;
+            faz(() -> {
+                ((JTextField) porNome(tela, JDateChooser.class, "dtInicio").getDateEditor().getUiComponent()).setText("01/03/2026");
+                ((JTextField) porNome(tela, JDateChooser.class, "dtFim").getDateEditor().getUiComponent()).setText("31/12/2026");
             });
             preenche(tela, "peComissao1", "2,5");
             preenche(tela, "obsSupervisor", nome);

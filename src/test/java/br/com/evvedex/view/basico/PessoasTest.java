@@ -1,13 +1,18 @@
 package br.com.evvedex.view.basico;
 
 import static br.com.evvedex.ProgramaEmTeste.*;
+import static br.com.evvedex.view.util.relatorios.RelatoriosTest.relatorio;
+import static br.com.evvedex.view.util.security.Sessao.logoff;
+import static br.com.evvedex.view.util.security.Sessao.voltaAdmin;
 import static org.junit.Assert.*;
 
 import br.com.evvedex.controle.basico.ClienteEstabelecimentoCon;
+import br.com.evvedex.controle.basico.EnderecoPessoaCon;
 import br.com.evvedex.controle.basico.VendedorEstabelecimentoCon;
 import br.com.evvedex.generic.modelo.util.controls.Bean;
 import br.com.evvedex.modelo.basico.Cliente;
 import br.com.evvedex.modelo.basico.ClienteEstabelecimento;
+import br.com.evvedex.modelo.basico.EnderecoPessoa;
 import br.com.evvedex.modelo.basico.EstabelecimentoPessoa;
 import br.com.evvedex.modelo.basico.Fornecedor;
 import br.com.evvedex.modelo.basico.Funcionario;
@@ -15,6 +20,7 @@ import br.com.evvedex.modelo.basico.Parceiro;
 import br.com.evvedex.modelo.basico.Pessoa;
 import br.com.evvedex.modelo.basico.PessoaContatoPessoa;
 import br.com.evvedex.modelo.basico.ReferenciaPessoa;
+import br.com.evvedex.modelo.basico.VeiculoTransp;
 import br.com.evvedex.modelo.basico.Vendedor;
 import br.com.evvedex.modelo.basico.VendedorEstabelecimento;
 import br.com.evvedex.utilcomp.components.JPCheckBox;
@@ -190,6 +196,10 @@ public class PessoasTest {
         List<ClienteEstabelecimento> lista = estabelecimentos.getLista();
         assertEquals(1, lista.size());
         assertTrue(lista.get(0).getStEstabelecimentoBase());
+        // alterar não inclui outro vínculo
+        botao(tela, JPNavigationBar.UPDATE);
+        botao(tela, JPNavigationBar.COMMIT);
+        assertEquals(1, estabelecimentos.getLista().size());
         alteraEExclui(tela, cliente);
     }
 
@@ -254,6 +264,42 @@ public class PessoasTest {
         PessoaContatoPessoaMain menu = abreTela(PessoaContatoPessoaMain.class);
         assertNotSame(contatos, menu);
         alteraEExclui(menu, pesquisa(menu, contato.getPessoa().getNmPessoa()));
+    }
+
+    /** Endereço e veículo abertos pelo menu, sem dono: imprimem o que listam e gravam sem exceção. */
+    @Test
+    public void enderecoEVeiculoPeloMenu() throws Exception {
+        inicia();
+        ClienteMain clientes = abreTela(ClienteMain.class);
+        grava(clientes, inclui(clientes, documento(11)));
+        logoff(); // fecha as telas abertas pelos links, que têm o dono
+        voltaAdmin();
+        EnderecoPessoaMain enderecos = abreTela(EnderecoPessoaMain.class);
+        botao(enderecos, JPNavigationBar.PRINT);
+        String rel = relatorio(JPFramePrincipal.getResourceBundle().getResString("nm.rel.EnderecoPessoaMain"));
+        assertTrue(rel, rel.contains("Rua das Flores") && !rel.contains("Funcionário:"));
+
+        EnderecoPessoa endereco = pesquisa(enderecos, "Rua das Flores");
+        botao(enderecos, JPNavigationBar.UPDATE);
+        texto(enderecos, "nrEndereco", "99");
+        botao(enderecos, JPNavigationBar.COMMIT);
+        EnderecoPessoaCon con = new EnderecoPessoaCon();
+        con.localizar(endereco.getIdEndereco());
+        assertEquals("99", ((EnderecoPessoa) con.getObjeto()).getNrEndereco());
+        assertEquals(endereco.getPessoa().getIdPessoa(), ((EnderecoPessoa) con.getObjeto()).getPessoa().getIdPessoa());
+        botao(enderecos, JPNavigationBar.INSERT);
+        texto(enderecos, "dsLogradouro", "Rua Sem Dono");
+        botao(enderecos, JPNavigationBar.COMMIT);
+        assertEquals("Atributo Pessoa é obrigatório!", respondeMensagem("OK").trim());
+        botao(enderecos, JPNavigationBar.ROLLBACK);
+
+        VeiculoTranspMain veiculos = abreTela(VeiculoTranspMain.class);
+        String placa = documento(7);
+        botao(veiculos, JPNavigationBar.INSERT);
+        texto(veiculos, "dsVeiculo", "Sem dono " + placa);
+        texto(veiculos, "nrPlaca", placa);
+        botao(veiculos, JPNavigationBar.COMMIT);
+        assertEquals(placa, ((VeiculoTransp) pesquisa(veiculos, "Sem dono " + placa)).getNrPlaca());
     }
 
     /** Fornecedor (CNPJ) e os veículos dele pelo link, também quando o link é aberto de novo. */

@@ -34,7 +34,7 @@ import org.junit.Test;
 public class RelatoriosTest {
 
     /** Os textos das páginas do relatório aberto com o título dado, separados por "|"; fecha-o. */
-    static String relatorio(String titulo) throws Exception {
+    public static String relatorio(String titulo) throws Exception {
         JInternalFrame frame = espera(() -> {
             for (Window janela : Window.getWindows()) {
                 JDesktopPane desktop = procura(janela, JDesktopPane.class, d -> true);
