@@ -61,10 +61,9 @@ create table bas_pessoajuridica (nrContratoSocial varchar(20), stSimplesNacional
 create table bas_referenciapessoa (idReferenciaPessoa int4 not null, assuser varchar(60) not null, foneReferenciaPessoa varchar(60) not null, nmReferenciaPessoa varchar(60) not null, obsReferenciaPessoa varchar(500), tpReferencia char not null, idPessoa int4, primary key (idReferenciaPessoa));
 create table bas_subgrupocontato (idSubGrupoContato int4 not null, dsSubGrupoContato varchar(50) not null, idGrupoContato int4 not null, primary key (idSubGrupoContato));
 create table bas_supervisao (idSupervisao int4 not null, assuser varchar(60) not null, dsSupervisao varchar(100) not null, stSupervisao char not null, primary key (idSupervisao));
-create table bas_supervisao_bas_supervisor (Supervisao_idSupervisao int4 not null, supervisor_idSupervisor int4 not null, primary key (Supervisao_idSupervisao, supervisor_idSupervisor));
+create table bas_supervisao_bas_supervisor (supervisao_idSupervisao int4 not null, supervisor_idSupervisor int4 not null, primary key (supervisao_idSupervisao, supervisor_idSupervisor));
 create table bas_supervisao_bas_vendedor (Supervisao_idSupervisao int4 not null, vendedor_idVendedor int4 not null, primary key (Supervisao_idSupervisao, vendedor_idVendedor));
 create table bas_supervisor (idSupervisor int4 not null, assuser varchar(60) not null, dtFim date, dtInicio date not null, obsSupervisor varchar(500), peComissao1 float8, peComissao2 float8, idVendedor int4 not null, primary key (idSupervisor));
-create table bas_supervisor_bas_supervisao (Supervisor_idSupervisor int4 not null, supervisao_idSupervisao int4 not null, primary key (Supervisor_idSupervisor, supervisao_idSupervisao));
 create table bas_tipopessoa (idTpPessoa int4 not null, primary key (idTpPessoa));
 create table bas_uf (uf varchar(2) not null, cdIbgeUf int4, nmUf varchar(50) not null, idPais int4 not null, primary key (uf));
 create table bas_veiculotransp (idVeiculoTransp int4 not null, assuser varchar(60), dsVeiculo varchar(100) not null, nmMotorista varchar(60), nrChassi varchar(20), nrPlaca varchar(10), stVeiculoTransp char not null, tpVeiculoTransp char not null, idTransportadora int4, uf varchar(2), primary key (idVeiculoTransp));
@@ -107,12 +106,10 @@ alter table if exists bas_pessoajuridica add constraint FKl1db19tjjjenn378l8jta9
 alter table if exists bas_referenciapessoa add constraint FKbg9kmqi9bx3cqfjqjhiaschm9 foreign key (idPessoa) references bas_pessoa;
 alter table if exists bas_subgrupocontato add constraint FKnf7jn8jedy1xg6klr8q74s9v foreign key (idGrupoContato) references bas_grupocontato;
 alter table if exists bas_supervisao_bas_supervisor add constraint FKr6scvoctokffy1300xbd9uyg0 foreign key (supervisor_idSupervisor) references bas_supervisor;
-alter table if exists bas_supervisao_bas_supervisor add constraint FKn40tyghlmp9c9d4bpwfyanj21 foreign key (Supervisao_idSupervisao) references bas_supervisao;
+alter table if exists bas_supervisao_bas_supervisor add constraint FKbdayo7bpyvsl6sfmv1b1itsns foreign key (supervisao_idSupervisao) references bas_supervisao;
 alter table if exists bas_supervisao_bas_vendedor add constraint FK9dyc75e2hku2p1n1x1cuw5x4y foreign key (vendedor_idVendedor) references bas_vendedor;
 alter table if exists bas_supervisao_bas_vendedor add constraint FKalrp0u5d0aamk0c3lb4xugk31 foreign key (Supervisao_idSupervisao) references bas_supervisao;
 alter table if exists bas_supervisor add constraint FK1xe57a51ulggv7i7iw5ik9lg9 foreign key (idVendedor) references bas_vendedor;
-alter table if exists bas_supervisor_bas_supervisao add constraint FKgu2qxpbc0spgig838p14gmv6w foreign key (supervisao_idSupervisao) references bas_supervisao;
-alter table if exists bas_supervisor_bas_supervisao add constraint FKbfu0ajuxdnf8a67pq4m6hys86 foreign key (Supervisor_idSupervisor) references bas_supervisor;
 alter table if exists bas_uf add constraint FKseomrmbh0a4h2deuuvmutopsw foreign key (idPais) references bas_pais;
 alter table if exists bas_veiculotransp add constraint FKa1ihwt52e3sxk6d0ym2w5c2ff foreign key (idTransportadora) references bas_fornecedor;
 alter table if exists bas_veiculotransp add constraint FKa4rqnsfs9fj5c52xcgdeatedp foreign key (uf) references bas_uf;

@@ -93,7 +93,7 @@ insert into bas_empresa (idEmpresa, nmEmpresa, tpTributacao, stEmpresa, assuser)
 insert into bas_estabelecimento (idEstabelecimento, idEmpresa, idEstabelecimentoPessoa, idBaseDados) values (10900, 900, 900, 1);
 
 -- Ajuda: os textos padrão das telas (JanelaPadrao01 e JanelaPadrao02). O da JanelaPadrao01 está
--- no formato XML do JGeneratorXML, que o abre.
+-- no formato XML do JGeneratorXML.
 insert into bas_ajuda (idAjuda, referencia, conteudo) values
     (1, 'hlp_dft_janelapadrao', E'<documento><titulo>Ajuda</titulo>  <conteudo><paragrafo><texto><get>Pesquise e escolha o registro na aba Consulta; inclua (F2), altere (F3), exclua (F4), grave (F8) ou cancele (F9) na aba Manutenção. F1 mostra e esconde esta ajuda.</get></texto></paragrafo></conteudo></documento>\r\n'),
     (2, 'hlp_dft_janelapadrao02', '<h3>Ajuda</h3><p>Pesquise e escolha o registro na tabela; inclua (F2), altere (F3), exclua (F4), grave (F8) ou cancele (F9). F1 abre esta ajuda.</p>');

@@ -71,9 +71,7 @@ public class Sobre extends JPanel {
 	JLabel lblImage = new JLabel();
 	lblImage.setPreferredSize(new Dimension(388, 70));
 	lblImage.setHorizontalAlignment(SwingConstants.CENTER);
-	// The path is resolved relative to JPFramePrincipal's package, so moving that class changes
-	// where the image is looked up.
-	lblImage.setIcon(new ImageIcon(JPFramePrincipal.class.getResource("../imagens/parceria_logo.jpg")));
+	lblImage.setIcon(new ImageIcon(JPFramePrincipal.class.getResource("/br/com/evvedex/view/imagens/parceria_logo.jpg")));
 	this.add(lblImage, new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 
 	JLabel lblSite = new JLabel();

@@ -5,19 +5,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import br.com.evvedex.ProgramaEmTeste;
 import br.com.evvedex.controle.basico.BaseDadosCon;
 import br.com.evvedex.controle.basico.EstabelecimentoCon;
 import br.com.evvedex.controle.basico.MunicipioCon;
 import br.com.evvedex.controle.basico.PaisCon;
+import br.com.evvedex.controle.basico.SupervisaoCon;
+import br.com.evvedex.controle.basico.SupervisorCon;
 import br.com.evvedex.controle.basico.UnidadeFederativaCon;
+import br.com.evvedex.controle.basico.VendedorCon;
 import br.com.evvedex.generic.modelo.util.controls.OrderBy;
 import br.com.evvedex.modelo.basico.BaseDados;
 import br.com.evvedex.modelo.basico.Estabelecimento;
 import br.com.evvedex.modelo.basico.Municipio;
 import br.com.evvedex.modelo.basico.Pais;
+import br.com.evvedex.modelo.basico.Supervisao;
+import br.com.evvedex.modelo.basico.Supervisor;
 import br.com.evvedex.view.padroes.JPFramePrincipal;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 
 import org.hibernate.criterion.Order;
@@ -114,5 +123,46 @@ public class ControladoresTest {
         novo.setBaseDados(atual.getBaseDados());
         assertFalse(estabelecimentoCon.gravar());
         assertEquals(estabelecimentoCon.getMessageBundle().getResString("msg.parc8001"), estabelecimentoCon.getMensagem());
+    }
+
+    /**
+     * O vínculo que a supervisão grava (como a tela de supervisão) é o que o supervisor lê; excluir
+     * o supervisor ainda ligado não leva a supervisão, e excluir a supervisão não leva o vendedor.
+     */
+    @Test
+    public void supervisorESupervisaoLigados() throws Exception {
+        ProgramaEmTeste.inicia();
+        SupervisorCon supervisorCon = new SupervisorCon();
+        assertTrue(supervisorCon.localizar(600));
+        Supervisor exemplo = (Supervisor) supervisorCon.getObjeto();
+        assertTrue(supervisorCon.incluir());
+        Supervisor supervisor = (Supervisor) supervisorCon.getObjeto();
+        supervisor.setVendedor(exemplo.getVendedor());
+        supervisor.setDtInicio(new Date());
+        assertTrue(supervisorCon.gravar());
+
+        SupervisaoCon supervisaoCon = new SupervisaoCon();
+        assertTrue(supervisaoCon.incluir());
+        Supervisao supervisao = (Supervisao) supervisaoCon.getObjeto();
+        supervisao.setDsSupervisao(NOME);
+        supervisao.setSupervisor(new HashSet<>(Collections.singleton(supervisor)));
+        supervisao.setVendedor(new HashSet<>(Collections.singleton(exemplo.getVendedor())));
+        assertTrue(supervisaoCon.gravar());
+
+        supervisorCon = new SupervisorCon();
+        supervisorCon.setJoin(new Object[]{new Object[]{"supervisao", 1}});
+        supervisorCon.setCriterions(new Object[]{new Object[]{"this", Restrictions.eq("idSupervisor", supervisor.getIdSupervisor())}});
+        Supervisor lido = (Supervisor) supervisorCon.getLista().get(0);
+        assertEquals(1, lido.getSupervisao().size());
+        assertEquals(supervisao.getIdSupervisao(), lido.getSupervisao().iterator().next().getIdSupervisao());
+
+        supervisorCon.setObjeto(lido);
+        assertFalse(supervisorCon.excluir());
+        assertTrue(new SupervisaoCon().localizar(supervisao.getIdSupervisao()));
+
+        assertTrue(supervisaoCon.excluir());
+        assertFalse(new SupervisaoCon().localizar(supervisao.getIdSupervisao()));
+        assertTrue(new VendedorCon().localizar(exemplo.getVendedor().getIdVendedor()));
+        assertTrue(supervisorCon.excluir());
     }
 }

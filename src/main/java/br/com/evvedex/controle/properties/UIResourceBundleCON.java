@@ -171,6 +171,7 @@ public class UIResourceBundleCON extends UIResourceBundle {
                 {"tpCliente", "Tipo"},
                 {"stCliente", "Situação"},
                 {"obsCliente", "Observação"},
+                {"cliente", "Cliente"},
 
                 {"idVendedor", "Código"},
                 {"stVendedor", "Situação"},
@@ -233,6 +234,7 @@ public class UIResourceBundleCON extends UIResourceBundle {
                 {"vendedor.pessoa.nmPessoa", "Nome"},
 
                 {"idEstabelecimento", "Código"},
+                {"empresa", "Empresa"},
 
                 {"baseDados", "Base de Dados"},
 

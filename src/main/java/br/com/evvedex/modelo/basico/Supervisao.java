@@ -5,7 +5,6 @@ import br.com.evvedex.util.properties.UIResourceBundle;
 
 import java.io.Serializable;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -38,11 +37,7 @@ public class Supervisao extends Bean implements Serializable {
     @Column(length = 60, nullable = false)
     private String assuser;
 
-    /**
-     * Cascade ALL means saving or deleting a Supervisao also saves or deletes the linked Vendedor
-     * rows.
-     */
-    @ManyToMany(targetEntity = Vendedor.class, cascade = CascadeType.ALL, fetch = FetchType.LAZY)
+    @ManyToMany(targetEntity = Vendedor.class, fetch = FetchType.LAZY)
     private java.util.Set<Vendedor> vendedor;
 
     /**

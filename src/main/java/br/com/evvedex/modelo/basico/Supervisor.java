@@ -57,10 +57,10 @@ public class Supervisor extends Bean implements Serializable {
     private String assuser;
 
     /**
-     * Cascade ALL reaches the Supervisao side, so removing a Supervisor also removes the linked
-     * Supervisao rows.
+     * Inverse side of Supervisao.supervisor, whose join table the Supervisao screen writes;
+     * removing a Supervisor leaves the linked Supervisao rows.
      */
-    @ManyToMany(targetEntity = Supervisao.class, cascade = CascadeType.ALL, fetch = FetchType.LAZY)
+    @ManyToMany(targetEntity = Supervisao.class, mappedBy = "supervisor", fetch = FetchType.LAZY)
     private java.util.Set<Supervisao> supervisao;
 
     /**

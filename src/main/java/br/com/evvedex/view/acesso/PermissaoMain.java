@@ -403,9 +403,9 @@ public class PermissaoMain extends JPanel implements TreeSelectionListener, Inte
             new PermissaoCon().excluir(anteriores);
         } catch (Exception ex) {
             logger.log(Level.SEVERE, "Erro ao persistir as alterações para Perfil "
-                    + ((Perfil) perfilSelecionado).getIdPerfil(), ex);
+                    + perfilSelecionado, ex);
             JOptionPane.showMessageDialog(this, JPFramePrincipal.getMessageBundle().getResString("msg.parc012") + " "
-                    + ((Perfil) perfilSelecionado).getDsPerfil(),
+                    + perfilSelecionado,
                     UIManager.get("OptionPane.titleText").toString(), JOptionPane.ERROR_MESSAGE);
             return;
         }
@@ -620,11 +620,11 @@ public class PermissaoMain extends JPanel implements TreeSelectionListener, Inte
         }
 
         // Rebuilds the node text from the hotkey field and checkboxes in the same fixed layout
-        // that loadPermissoes and valueChanged parse; an empty hotkey would break that layout.
+        // that loadPermissoes and valueChanged parse; an empty hotkey keeps its place as a blank.
         String user = nodoSelecionado.getUserObject().toString();
         String userName = user.substring(2, user.indexOf('[')).trim();
         tree2Permissoes.makeDeepCopy(nodoSelecionado);
-        nodoSelecionado.setUserObject(txfHotKey.getText() + " " + userName
+        nodoSelecionado.setUserObject((txfHotKey.getText().length() == 0 ? " " : txfHotKey.getText()) + " " + userName
                 + " [" + (chkLer.isSelected() ? mnemonicPer[0] : "-")
                 + " " + (chkIncluir.isSelected() ? mnemonicPer[1] : "-")
                 + " " + (chkAlterar.isSelected() ? mnemonicPer[2] : "-")

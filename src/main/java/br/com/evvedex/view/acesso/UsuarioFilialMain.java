@@ -43,7 +43,7 @@ public class UsuarioFilialMain extends JanelaPadrao02{
         super(permissoes, origem, true, false, true, true);
 
         // The first column holds the checkbox that salvar reads as a boolean; the other two are
-        // display paths, and column 2 (trade name) is what selections are matched against.
+        // display paths, and selections are matched against each row's establishment id.
         VARS_TAB = new String[] {"selecionar", "empresa.nmEmpresa", "estabelecimentoPessoa.pessoa.dsFantasia"};      
     
         addPanelAdicionalNorte();
@@ -123,12 +123,10 @@ public class UsuarioFilialMain extends JanelaPadrao02{
                 
                 for (int i = 0; i < getTable().getRowCount(); i++) {
                     
-                    // Rows are matched by trade name, not by id, so two establishments sharing a
-                    // trade name would tick only the first matching row.
-                    if (getTable().getValueAt(i, 2)
-                                  .equals(((Estabelecimento) estabelecimento).getEstabelecimentoPessoa()
-                                                                 .getPessoa()
-                                                                 .getDsFantasia())) {
+                    // Rows are matched by id, so establishments sharing a trade name each tick
+                    // their own row.
+                    if (((Estabelecimento) getBinding().getRowAtRangeIndex(i)).getIdEstabelecimento()
+                                  .equals(((Estabelecimento) estabelecimento).getIdEstabelecimento())) {
                         getTable().setValueAt(true, i, 0);
                         break;
                     }
@@ -165,10 +163,8 @@ public class UsuarioFilialMain extends JanelaPadrao02{
         
             for (int i = 0; i < getTable().getRowCount(); i++) {
                 
-                if (getTable().getValueAt(i, 2)
-                              .equals(((Estabelecimento) estabelecimento).getEstabelecimentoPessoa()
-                                                             .getPessoa()
-                                                             .getDsFantasia())) {
+                if (((Estabelecimento) getBinding().getRowAtRangeIndex(i)).getIdEstabelecimento()
+                              .equals(((Estabelecimento) estabelecimento).getIdEstabelecimento())) {
                     getTable().setValueAt(true, i, 0);
                     break;
                 }

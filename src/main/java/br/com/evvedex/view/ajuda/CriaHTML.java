@@ -49,7 +49,7 @@ public class CriaHTML
             javax.xml.transform.Transformer transformer =
             tFactory.newTransformer
              (new javax.xml.transform.stream.StreamSource
-                ( CriaHTML.class.getResourceAsStream("TemplateForHelp.xsl")));
+                ( CriaHTML.class.getResource("TemplateForHelp.xsl").toString()));
 
              // Output is HTML in ISO-8859-1, the same encoding the generator declares in the XML
              // files it writes.
@@ -60,8 +60,8 @@ public class CriaHTML
              {
             // Each page is written into the source tree by swapping "target/classes" for
             // "src/main/resources" in the class path, so the HTML lands beside its XML source.
-            transformer.transform(new javax.xml.transform.stream.StreamSource(CriaHTML.class.getResourceAsStream(arquivos.get(i)+".xml")),
-              new javax.xml.transform.stream.StreamResult( new java.io.FileOutputStream( CriaHTML.class.getResource("").getPath().replaceAll("target/classes","src/main/resources")+ arquivos.get(i)+".html")));
+            transformer.transform(new javax.xml.transform.stream.StreamSource(CriaHTML.class.getResource(arquivos.get(i)+".xml").toString()),
+              new javax.xml.transform.stream.StreamResult( new java.io.File( CriaHTML.class.getResource("").getPath().replaceAll("target/classes","src/main/resources")+ arquivos.get(i)+".html")));
               
              }
              
@@ -84,13 +84,13 @@ public class CriaHTML
             javax.xml.transform.Transformer transformer =
             tFactory.newTransformer
              (new javax.xml.transform.stream.StreamSource
-                ( CriaHTML.class.getResourceAsStream("TemplateForHelp.xsl")));
+                ( CriaHTML.class.getResource("TemplateForHelp.xsl").toString()));
 
              transformer.setOutputProperty("method","html");
              transformer.setOutputProperty("encoding","ISO-8859-1");
              
-             transformer.transform(new javax.xml.transform.stream.StreamSource(CriaHTML.class.getResourceAsStream(nmFileXml+".xml")),
-              new javax.xml.transform.stream.StreamResult( new java.io.FileOutputStream( CriaHTML.class.getResource("").getPath().replaceAll("target/classes","src/main/resources")+ nmFileXml+".html")));
+             transformer.transform(new javax.xml.transform.stream.StreamSource(CriaHTML.class.getResource(nmFileXml+".xml").toString()),
+              new javax.xml.transform.stream.StreamResult( new java.io.File( CriaHTML.class.getResource("").getPath().replaceAll("target/classes","src/main/resources")+ nmFileXml+".html")));
 
           JOptionPane.showMessageDialog(null, "Arquivo "+nmFileXml.toUpperCase()+".HTML gerado com sucesso!");
        }

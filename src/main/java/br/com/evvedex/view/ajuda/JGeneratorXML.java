@@ -1,6 +1,5 @@
 package br.com.evvedex.view.ajuda;
 
-import br.com.evvedex.controle.basico.AjudaCon;
 import br.com.evvedex.modelo.basico.Ajuda;
 import br.com.evvedex.utilcomp.components.JPTextField;
 import br.com.evvedex.utilcomp.components.formatacao.LimitaTextField;
@@ -19,14 +18,15 @@ import java.io.FileWriter;
 import java.io.PrintWriter;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JEditorPane;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
@@ -36,8 +36,6 @@ import javax.swing.JToolBar;
 import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 import javax.swing.filechooser.FileFilter;
-
-import org.hibernate.criterion.Restrictions;
 
 /**
  * Editor for help pages. The text uses the markers <lnk>description='address'</lnk>,
@@ -189,6 +187,10 @@ public class JGeneratorXML extends JPanel
                 if((start - end) != 0)
                 {
                 String endereco = JOptionPane.showInputDialog(null,"Digite endere\u00E7o do link");
+                if(endereco == null)
+                {
+                    return;
+                }
 
                 // Produces the same description='address' form that generatorXML splits on the
                 // "='" separator.
@@ -241,6 +243,9 @@ public class JGeneratorXML extends JPanel
         if(nomeArquivo != null && !nomeArquivo.equals(""))
         {
             nameFiles = nomeArquivo;
+            // & e < do texto viram entidades do XML; só as marcas <lnk>, <img> e <subtitulo> do
+            // editor continuam como tags.
+            textoNormal = textoNormal.replace("&", "&amp;").replaceAll("<(?!/?(lnk|img|subtitulo)>)", "&lt;");
             ArrayList paragrafos = new ArrayList();
             String aux = "";
 
@@ -303,7 +308,7 @@ public class JGeneratorXML extends JPanel
 
             String xml = "<?xml version='1.0' encoding='ISO-8859-1'?>\n";
             xml +=       "<documento>";
-            xml += "<titulo>"+txtTitulo.getText()+"</titulo>  <conteudo>";
+            xml += "<titulo>"+txtTitulo.getText().replace("&", "&amp;").replace("<", "&lt;")+"</titulo>  <conteudo>";
 
             for(int i = 0; i < paragrafos.size(); i++)
             {
@@ -376,27 +381,26 @@ public class JGeneratorXML extends JPanel
     {  
         try
         {
-            AjudaCon ajudaCon = new AjudaCon();
-            // This always loads the single record with reference "hlp_dft_janelapadrao", whatever
-            // file was chosen last. If nothing matches, get(0) throws and the error is only
-            // printed.
-            ajudaCon.setCriterions(new Object[]{new Object[]{"this", Restrictions.eq("referencia", "hlp_dft_janelapadrao")}});
-            ajudaCon.setMaxFetchSize(1);
-            List<Ajuda> listAjuda = ajudaCon.getLista();
+            // Abre o arquivo hlp_*.xml escolhido na pasta em que generatorXML grava os arquivos.
+            JFileChooser chooser = new JFileChooser(new File(JGeneratorXML.class.getResource("").toURI()));
+            chooser.setFileFilter(new JSFileFilter());
+            if(chooser.showOpenDialog(this) != JFileChooser.APPROVE_OPTION)
+            {
+                return;
+            }
 
-            StringBuilder buffer = new StringBuilder(listAjuda.get(0).getConteudo());
+            StringBuilder buffer = new StringBuilder(new String(Files.readAllBytes(chooser.getSelectedFile().toPath()), StandardCharsets.ISO_8859_1));
             // The declaration, title and content wrapper are stripped by fixed tag lengths. The +3
             // also removes the newline written after "?>", and the +10 removes "</titulo>" plus
             // one following character.
             buffer.delete(0,buffer.indexOf("?>")+3);
             buffer.delete(0, buffer.indexOf("<titulo>")+8);
-            txtTitulo.setText(buffer.substring(0,buffer.indexOf("</titulo>")));
+            txtTitulo.setText(buffer.substring(0,buffer.indexOf("</titulo>")).replace("&lt;", "<").replace("&amp;", "&"));
             buffer.delete(0, buffer.indexOf("</titulo>")+10);
             int indice = buffer.indexOf("<conteudo>");
             buffer.delete(indice, indice + 10);
-            // The end is length() - 2, so "</conteudo>" is cut together with what follows it
-            // except the last two characters; trim() at the end removes the leftovers.
-            buffer.delete(buffer.indexOf("</conteudo>"), buffer.length()-2);
+            // "</conteudo>" e tudo o que vem depois (rodapé e fim do documento) são removidos.
+            buffer.delete(buffer.indexOf("</conteudo>"), buffer.length());
 
             int count = 0;
             while(buffer.indexOf("<paragrafo>") != -1)
@@ -470,7 +474,7 @@ public class JGeneratorXML extends JPanel
                 buffer.delete(indice, indiceFinal);
                 buffer.insert(indice, link);
             }
-            txaUser.setText(buffer.toString().trim());
+            txaUser.setText(buffer.toString().trim().replace("&lt;", "<").replace("&amp;", "&"));
         }
         catch(Exception ex)
         {

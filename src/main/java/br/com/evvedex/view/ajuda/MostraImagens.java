@@ -66,6 +66,9 @@ public class MostraImagens extends JDialog {
             lblImage.setVerticalAlignment(SwingConstants.CENTER);
             lista.addListSelectionListener(new ListSelectionListener(){
                 public void valueChanged(ListSelectionEvent evt) {
+                    if(lista.getSelectedIndex() == -1) {
+                        return;
+                    }
                     ImageIcon image = new ImageIcon(files[lista.getSelectedIndex()].getPath());
                     lblImage.setIcon(image);
                     lblImage.setDisabledIcon(image);

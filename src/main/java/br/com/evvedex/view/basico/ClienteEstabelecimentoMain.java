@@ -15,7 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.DefaultComboBoxModel;
+import javax.swing.JOptionPane;
 import javax.swing.SwingConstants;
+import javax.swing.UIManager;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableColumn;
 
@@ -56,13 +58,17 @@ public class ClienteEstabelecimentoMain extends JanelaPadrao02{
 			clienteEstabelecimentoCon.setDefaultCriterions(new Object[]{new Object[]{"cliente", Restrictions.eq("idCliente", ((Cliente)referencia[0]).getIdCliente())}});
 			getBinding().executeQuery();
 		}
-		super.setVisibleAsOrigem(getOrigem(), vlrReferencia);
+		super.setVisibleAsOrigem(origem, vlrReferencia);
 	}
 	
 	@Override
 	public boolean salvar(){
-		// On insert ('I') the client comes from referencia[0], not from the form. This relies on
-		// setVisibleAsOrigem having run with a non-null reference first.
+		// On insert ('I') the client comes from referencia[0], not from the form. Shown without a
+		// client (opened from the menu), the insert is refused.
+		if(getBinding().getControl().getAcao()=='I' && referencia==null){
+			JOptionPane.showMessageDialog(dataPanel, JPFramePrincipal.getMessageBundle().getResString("45010", new Object[]{clienteEstabelecimentoCon.getLabel("cliente")}), UIManager.get("OptionPane.titleText").toString(), JOptionPane.WARNING_MESSAGE);
+			return false;
+		}
 		if(getBinding().getControl().getAcao()=='I') ((Bean)getBinding().getCurrentRow()).setAttribute("cliente", referencia[0]);
 		return super.salvar();
 	}

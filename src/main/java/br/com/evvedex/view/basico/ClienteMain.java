@@ -238,7 +238,7 @@ public class ClienteMain extends JanelaPadrao01 {
                 // popup's width places it to the left of the button.
                 if (temSelecionado()) {
                     getBinding().refresh(102);
-                    popupInfo.show((JButton) ev.getSource(), -popupInfo.getWidth(), 0);
+                    popupInfo.show((JButton) ev.getSource(), -popupInfo.getPreferredSize().width, 0);
                 }
             }
         });

@@ -7,6 +7,7 @@ import br.com.evvedex.generic.modelo.util.controls.OrderBy;
 import br.com.evvedex.modelo.basico.Empresa;
 import br.com.evvedex.modelo.basico.Estabelecimento;
 import br.com.evvedex.util.TransformString;
+import br.com.evvedex.view.padroes.JPFramePrincipal;
 import br.com.evvedex.view.padroes.JanelaPadrao02;
 import br.com.evvedex.view.util.security.Permissoes;
 
@@ -77,13 +78,18 @@ public class EstabelecimentoMain extends JanelaPadrao02 {
 			// filtered to that company.
 			getBinding().executeQuery();
 		}
-		super.setVisibleAsOrigem(this.getOrigem(), vlrReferencia);
+		super.setVisibleAsOrigem(origem, vlrReferencia);
 	}
 	
 	TransformString transformString = new TransformString();
 	@Override
 	public boolean salvar() {
 		boolean retorno = true;
+		if (getBinding().getControl().getAcao()=='I' && referencia == null) {
+			// Shown without an Empresa (opened from the menu), the new establishment has no company.
+			JOptionPane.showMessageDialog(dataPanel, JPFramePrincipal.getMessageBundle().getResString("45010", new Object[]{estabelecimentoCon.getLabel("empresa")}), UIManager.get("OptionPane.titleText").toString(), JOptionPane.WARNING_MESSAGE);
+			return false;
+		}
 		if (getBinding().getControl().getAcao()=='I') {
 			((Bean) getBinding().getCurrentRow()).setAttribute("empresa", referencia[0]);
 			// The message is cleared first so that a warning left over from an earlier save is not
@@ -104,6 +110,8 @@ public class EstabelecimentoMain extends JanelaPadrao02 {
 		EstabelecimentoCon estabelecimentoCon = new EstabelecimentoCon();
 		List<Estabelecimento> vinculados = estabelecimentoCon.getLista();
 		List arrIdVinculados = new ArrayList();
+		// An empty "in" list is invalid SQL, so 0 (no person's id) keeps it from being empty.
+		arrIdVinculados.add(0);
 		// These are the ids of people already linked as establishments, collected so they can be
 		// left out of the choices.
 		for (Estabelecimento vinculado : vinculados) {

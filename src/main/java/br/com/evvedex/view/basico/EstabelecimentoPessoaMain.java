@@ -221,7 +221,7 @@ public class EstabelecimentoPessoaMain extends JanelaPadrao01 {
                     // popup's own width.
                     getBinding().refresh(102);
                     popupInfo.show((JButton)ev.getSource(), 
-                                   -1*popupInfo.getWidth(), 
+                                   -1*popupInfo.getPreferredSize().width, 
                                     0);
                   }
                 }

@@ -59,8 +59,8 @@ public class FormaContatoPessoaFormInTable extends JPPanel implements ComponentP
     private JButton btnFormaContato = new JButton(Imagens.IMG_ADICIONAR_MENOR);
 
     /**
-     * With this constructor cabecalho stays null, so setTableProperties fails on cabecalho.size();
-     * the header list must come from one of the other constructors.
+     * With this constructor the table gets the columns excluir, subGrupoContato and
+     * dsFormaContatoPessoa.
      */
     public FormaContatoPessoaFormInTable() {
         super();        
@@ -115,6 +115,15 @@ public class FormaContatoPessoaFormInTable extends JPPanel implements ComponentP
         // Replacing the document caps input at 200 characters; a mask set later installs its own
         // document handling, so the cap applies to the unmasked types.
         txtFormaContato.setDocument(new LimitaTextField(200));
+        // The listener runs only when the selection changes, so a phone type selected from the
+        // start gets its mask here.
+        if (cbxFormaContato.getSelectedItem() != null && ((SubGrupoContato) cbxFormaContato.getSelectedItem()).getGrupoContato().getTpCampo().equals(STR_FONE)){
+            try {
+                txtFormaContato.setFormatterFactory(new DefaultFormatterFactory(new MaskFormatter("(##)####-####")));
+            } catch (ParseException ex){
+                ex.printStackTrace();
+            }
+        }
         btnFormaContato.addActionListener(new ActionListener(){
             public void actionPerformed(ActionEvent e){                
                 acaoBotaoAdicionar();
@@ -139,7 +148,7 @@ public class FormaContatoPessoaFormInTable extends JPPanel implements ComponentP
                 seguir = true;
             }                        
         } else if (((SubGrupoContato) cbxFormaContato.getSelectedItem()).getGrupoContato().getTpCampo().equals(STR_EMAIL)){
-            Pattern pattern = Pattern.compile("[a-z_][a-z0-9._]+@.+\\.[a-z]+");
+            Pattern pattern = Pattern.compile("[a-z_][a-z0-9._-]*@.+\\.[a-z]+", Pattern.CASE_INSENSITIVE);
             Matcher matcher = pattern.matcher(txtFormaContato.getText());
             if (matcher.matches()){
                 seguir = true;
@@ -177,13 +186,12 @@ public class FormaContatoPessoaFormInTable extends JPPanel implements ComponentP
 
     class JPTable extends JTable {
         
-        private Set dados;
+        private Set dados = new HashSet();
         private List cabecalho;
         private boolean[] columnsCanEdit = null;     
         
         public JPTable() {
-            super();
-            this.setTableProperties();
+            this(Arrays.asList("excluir", "subGrupoContato", "dsFormaContatoPessoa"));
         }
 
         public JPTable(List cabecalho) {
@@ -194,9 +202,8 @@ public class FormaContatoPessoaFormInTable extends JPPanel implements ComponentP
 
         public JPTable(Set<Bean> dados, Set cabecalho) {
             super();
-            // Arrays.asList on a Set yields a one-element list holding the set itself, so this
-            // header has size 1 unless ParceriaTableModel expects that form.
-            this.cabecalho = Arrays.asList(cabecalho);
+            // The header follows the set's iteration order.
+            this.cabecalho = new ArrayList(cabecalho);
             // setValue runs before setTableProperties because it builds the model that the column
             // widths depend on.
             this.setValue(dados);

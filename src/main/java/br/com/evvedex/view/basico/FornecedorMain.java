@@ -208,7 +208,7 @@ public class FornecedorMain extends JanelaPadrao01 {
                 	getBinding().refresh(102);
                     // The negative x offset opens the popup to the left of the button by its own
                     // width.
-                    popupInfo.show((JButton) ev.getSource(), -popupInfo.getWidth(), 0);
+                    popupInfo.show((JButton) ev.getSource(), -popupInfo.getPreferredSize().width, 0);
                 }
             }
         });

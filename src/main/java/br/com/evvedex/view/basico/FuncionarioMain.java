@@ -189,7 +189,7 @@ public class FuncionarioMain extends JanelaPadrao01 {
                             getBinding().refresh(102);
                             // A negative x places the popup to the left of the button, by its own
                             // width.
-                            popupInfo.show((JButton)ev.getSource(), -popupInfo.getWidth(), 0);
+                            popupInfo.show((JButton)ev.getSource(), -popupInfo.getPreferredSize().width, 0);
                         }
                     }
                 });

@@ -365,7 +365,7 @@ public class ParceiroMain extends JanelaPadrao01
                     // A negative x equal to the popup's width places it to the left of the button.
                     // Before the first display the width may still be 0.
                     popupInfo.show((JButton)ev.getSource(),
-                            -popupInfo.getWidth(), 0);
+                            -popupInfo.getPreferredSize().width, 0);
                 }
             }
         });

@@ -280,7 +280,7 @@ public class PessoaContatoPessoaMain extends JanelaPadrao01 {
                     // A negative x equal to the popup width opens the popup to the left of the
                     // button. The popup is refreshed first so it shows the selected row, and
                     // nothing opens when no row is selected.
-                    popupInfo.show((JButton) ev.getSource(), -popupInfo.getWidth(), 0);
+                    popupInfo.show((JButton) ev.getSource(), -popupInfo.getPreferredSize().width, 0);
                 }
             }
         });

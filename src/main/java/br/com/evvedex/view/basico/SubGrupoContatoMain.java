@@ -11,7 +11,9 @@ import br.com.evvedex.view.util.security.Permissoes;
 
 import java.awt.Dimension;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingConstants;
+import javax.swing.UIManager;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableColumn;
 
@@ -63,8 +65,7 @@ public class SubGrupoContatoMain extends JanelaPadrao02 {
 
     @Override
     public void setVisibleAsOrigem(String origem, Object[] vlrReferencia) {
-        // The criterion and query run before the parent call, and the origem given by the caller
-        // is replaced by the window's current one.
+        // The criterion and query run before the parent call.
         if (vlrReferencia != null) {
             referencia = vlrReferencia;
             // Filters through the grupoContato association, comparing ids instead of whole
@@ -75,12 +76,17 @@ public class SubGrupoContatoMain extends JanelaPadrao02 {
             sgcCon.setMaxFetchSize(-1);
             getBinding().executeQuery();
         }
-        super.setVisibleAsOrigem(getOrigem(), vlrReferencia);
+        super.setVisibleAsOrigem(origem, vlrReferencia);
     }
 
     @Override
     public boolean salvar() {
         // The group is attached only on insert ('I'); on edit, the row keeps its existing group.
+        // Shown without a group (opened from the menu), the insert is refused.
+        if (getBinding().getControl().getAcao() == 'I' && referencia == null) {
+            JOptionPane.showMessageDialog(this, JPFramePrincipal.getMessageBundle().getResString("45010", new Object[]{sgcCon.getLabel("grupoContato")}), UIManager.get("OptionPane.titleText").toString(), JOptionPane.WARNING_MESSAGE);
+            return false;
+        }
         if (getBinding().getControl().getAcao() == 'I') {
             ((Bean) getBinding().getCurrentRow()).setAttribute("grupoContato", referencia[0]);
         }
@@ -89,7 +95,9 @@ public class SubGrupoContatoMain extends JanelaPadrao02 {
 
     @Override
     public void imprimir() {
-        ((JPNavigationBar) getNavigation()).setComplementoRel(JPFramePrincipal.getResourceBundle().getResString("nm.rel.GrupoContatoMain") + ": " + referencia[0]);
+        if (referencia != null) {
+            ((JPNavigationBar) getNavigation()).setComplementoRel(JPFramePrincipal.getResourceBundle().getResString("nm.rel.GrupoContatoMain") + ": " + referencia[0]);
+        }
 
         super.imprimir();
     }

@@ -51,8 +51,7 @@ public class SupervisorFormInTable extends JPPanel implements ComponentParceria 
     private JButton btnAdicionar = new JButton(Imagens.IMG_ADICIONAR_MENOR);
 
     /**
-     * This JPTable constructor leaves cabecalho null, so setTableProperties throws on
-     * cabecalho.size().
+     * With this constructor the table gets the columns excluir and vendedor.pessoa.nmPessoa.
      */
     public SupervisorFormInTable() {
         super();
@@ -148,15 +147,14 @@ public class SupervisorFormInTable extends JPPanel implements ComponentParceria 
      */
     class JPTable extends JTable {
 
-        private Set dados;
+        private Set dados = new HashSet();
 
         private List cabecalho;
 
         private boolean[] columnsCanEdit = null;
 
         public JPTable() {
-            super();
-            setTableProperties();
+            this(Arrays.asList("excluir", "vendedor.pessoa.nmPessoa"));
         }
 
         public JPTable(List cabecalho) {
@@ -166,12 +164,12 @@ public class SupervisorFormInTable extends JPPanel implements ComponentParceria 
         }
 
         /**
-         * Arrays.asList on a single Set produces a one-element list whose only item is the Set
-         * itself. setValue runs here before setTableProperties.
+         * The header follows the set's iteration order. setValue runs here before
+         * setTableProperties.
          */
         public JPTable(Set<Bean> dados,Set cabecalho) {
             super();
-            this.cabecalho = Arrays.asList(cabecalho);            
+            this.cabecalho = new ArrayList(cabecalho);            
             setValue(dados);
             setTableProperties();
         }
@@ -190,8 +188,7 @@ public class SupervisorFormInTable extends JPPanel implements ComponentParceria 
         }
 
         public void add(Object item) {
-            // Set membership blocks duplicate rows, using the item's equals and hashCode. add
-            // needs dados to be non-null, which holds once setValue has run.
+            // Set membership blocks duplicate rows, using the item's equals and hashCode.
             if (!this.dados.contains(item)) {
                 this.dados.add(item);
                 ((ParceriaTableModel) this.getModel()).addRow(item);

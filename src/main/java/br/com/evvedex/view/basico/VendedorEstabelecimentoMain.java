@@ -15,7 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.DefaultComboBoxModel;
+import javax.swing.JOptionPane;
 import javax.swing.SwingConstants;
+import javax.swing.UIManager;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableColumn;
 
@@ -73,7 +75,7 @@ public class VendedorEstabelecimentoMain extends JanelaPadrao02 {
             // list keeps its previous criteria.
             getBinding().executeQuery();
         }
-        super.setVisibleAsOrigem(getOrigem(), vlrReferencia);
+        super.setVisibleAsOrigem(origem, vlrReferencia);
     }
 
    
@@ -81,8 +83,12 @@ public class VendedorEstabelecimentoMain extends JanelaPadrao02 {
     @Override
     public boolean salvar() {
         // Only on insert ('I') is the seller from the reference attached to the new row; an edited
-        // row keeps the seller it already has. This assumes setVisibleAsOrigem ran with a non-null
-        // reference, or referencia[0] fails.
+        // row keeps the seller it already has. Shown without a seller (opened from the menu), the
+        // insert is refused.
+        if (getBinding().getControl().getAcao() == 'I' && referencia == null) {
+            JOptionPane.showMessageDialog(dataPanel, JPFramePrincipal.getMessageBundle().getResString("45010", new Object[]{vendedorEstabelecimentoCon.getLabel("vendedor")}), UIManager.get("OptionPane.titleText").toString(), JOptionPane.WARNING_MESSAGE);
+            return false;
+        }
         if (getBinding().getControl().getAcao() == 'I') {
             ((Bean)getBinding().getCurrentRow()).setAttribute("vendedor", referencia[0]);
         }

@@ -231,7 +231,7 @@ public class VendedorMain extends JanelaPadrao01 {
                     getBinding().refresh(102);
                     // A negative x moves the popup to the left of the button by the popup's own
                     // width.
-                    popupInfo.show((JButton) ev.getSource(), -popupInfo.getWidth(), 0);
+                    popupInfo.show((JButton) ev.getSource(), -popupInfo.getPreferredSize().width, 0);
                 }
             }
         });

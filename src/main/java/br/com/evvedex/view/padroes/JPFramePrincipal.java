@@ -128,14 +128,14 @@ public abstract class JPFramePrincipal extends JFrame implements ActionListener{
     public JPFramePrincipal(String language, String country, int tplogin, String pacoteInter){
         super();
         
+        // The default Locale is set before the bundles are first read, here or through the getters.
+        Locale.setDefault(new Locale(language, country));
+        
         // A given package is loaded before any text lookup; otherwise the getters load the default
         // package on first use.
         if(pacoteInter != null){
            loadFilesInternacionalization(pacoteInter);
         }
-        
-        // The default Locale is set before the bundles are first read through the getters.
-        Locale.setDefault(new Locale(language, country));
         
         this.tplogin = tplogin;
 
@@ -1013,6 +1013,10 @@ public abstract class JPFramePrincipal extends JFrame implements ActionListener{
         }
        JInternalFrame[] allFrames = theDesktop.getAllFrames();
        for(int i = 0; i < allFrames.length; i++){
+            // Janelas de relatório são JInternalFrame simples, sem painel de controle, e são ignoradas.
+            if(!(allFrames[i] instanceof JPInternalFrame)){
+                continue;
+            }
             JPanel panelAux = ((JPInternalFrame)allFrames[i]).getControl();
             if(panelAux.getClass().getName().equals(className)){
                return (JPInternalFrame) allFrames[i];

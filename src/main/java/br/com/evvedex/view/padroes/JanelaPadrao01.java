@@ -378,7 +378,7 @@ public abstract class JanelaPadrao01 extends JPanel implements InterfaceNavigati
 	 */
 	public void inserir() {
 		if (navBar.inserir()) {
-			if (abas.getSelectedIndex() == 0) {
+			if (abas.getSelectedIndex() != 1) {
 				abas.setSelectedIndex(1);
 			} else {
 				showMainTab();
@@ -410,7 +410,7 @@ public abstract class JanelaPadrao01 extends JPanel implements InterfaceNavigati
 
 	public void editar() {
 		if (navBar.editar()) {
-			if (abas.getSelectedIndex() == 0) {
+			if (abas.getSelectedIndex() != 1) {
 				abas.setSelectedIndex(1);
 			} else {
 				showMainTab();

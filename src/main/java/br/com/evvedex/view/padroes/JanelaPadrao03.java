@@ -127,7 +127,7 @@ public abstract class JanelaPadrao03 extends javax.swing.JPanel implements Actio
         // The next button's command holds the active index plus one, which is only a valid target
         // when a second panel exists.
         btnProximo.setEnabled(panels.size() > 1);
-        btnProximo.setActionCommand(panels.size() > 1 ? "1" : "-1");
+        btnProximo.setActionCommand("1");
         btnProximo.setToolTipText(panels.size() > 1 ? ((Object[]) panels.get(1))[this.COL_NAME].toString() : null);
 
         lblNameActivePanel.setText(((Object[]) panels.get(0))[this.COL_NAME].toString());

@@ -20,7 +20,7 @@ public class UIMessageBundleVIEW extends UIMessageBundle {
         contents = new Object[][]{
 
                 {"msg.parc9980", "Valor informado para o campo {0} maior que o definido no protocolo de entrada"},
-                {"msg.parc9981", "Campo {0} obrigatório"},
+                {"msg.parc9989", "Campo {0} obrigatório"},
                 {"msg.parc9983", "A confirmação da senha não confere com a nova senha informada!"},
                 {"msg.parc9984", "Usuário {0} não encontrado."},
                 {"msg.parc9985", "Usuário sem senha cadastrada!"},
@@ -68,7 +68,7 @@ public class UIMessageBundleVIEW extends UIMessageBundle {
                 {"msg.parc9917", "Filtre os resultados para prosseguir."},
                 {"msg.parc9978", "Informe um valor válido para {0}"},
                 {"msg.parc9979", "Clique para selecionar um outro endereço como principal"},
-                {"msg.parc9980", "{0} já existe com o CPF/CNPJ informado!"},
+                {"msg.parc9991", "{0} já existe com o CPF/CNPJ informado!"},
                 {"msg.parc9981", "CPF/CNPJ encontrado. Deseja utilizar estes dados para continuar o cadastro?"},
                 {"msg.parc9982", "Por favor, cadastre a Nova Senha:"},
                 {"msg.parc9988", "Usuário não está vinculado a nenhum Estabelecimento!"},

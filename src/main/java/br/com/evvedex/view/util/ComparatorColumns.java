@@ -10,8 +10,8 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Orders Bean rows by one attribute. A default ORDER BY list is consulted first, and the result is
- * never 0.
+ * Orders Bean rows by one attribute. A default ORDER BY list is consulted first, and equal rows
+ * compare as 0.
  */
 public class ComparatorColumns implements Comparator {
     
@@ -24,8 +24,8 @@ public class ComparatorColumns implements Comparator {
     }
     
     /**
-     * Returns 1 when the default ordering already tells the two beans apart before reaching this
-     * column. A null first value with a non-null second falls through to 0, then 1.
+     * Orders by the first default key that tells the two beans apart before reaching this column,
+     * then by the column itself.
      */
     public int compare(Object o1, Object o2) {
         int value = 0;    
@@ -58,15 +58,17 @@ public class ComparatorColumns implements Comparator {
                 }
                 break;
             }
-            if(i!=defaultOrderBy.length && valueAttrOrderBy1!=null){//a ordenacao padrao ja diferencia os objetos antes de chegar a coluna
-                return 1;
+            if(i!=defaultOrderBy.length && (valueAttrOrderBy1!=null || valueAttrOrderBy2!=null)){//a ordenacao padrao ja diferencia os objetos antes de chegar a coluna
+                value = new ComparatorColumns(null, nmAtributoOrderBy).compare(o1, o2);
+                if(value!=0)
+                    return value;
             }
             
         }
         
-        // Text compares with a pt-BR collator at PRIMARY strength, which ignores case and accents.
-        // The null checks below cannot apply here, because instanceof already excludes null.
-        if(value1 instanceof String){
+        // Text compares with a pt-BR collator at PRIMARY strength, which ignores case and accents;
+        // a null on either side compares as "".
+        if(value1 instanceof String || value2 instanceof String){
             value1 = value1==null?"":value1; 
             value2 = value2==null?"":value2; 
             Collator collator = Collator.getInstance(new Locale("pt", "BR"));
@@ -99,14 +101,11 @@ public class ComparatorColumns implements Comparator {
                     value = Integer.valueOf(value1.toString()).compareTo(Integer.valueOf(value2.toString()));
                 }
             }
-        }else if(value2==null){
-            // A non-null value1 of an unhandled type with a null value2 sorts first. Both null
-            // gives 0, then 1.
-            value = -1;
+        }else if(value1!=null || value2!=null){
+            // Exactly one value is null: the non-null one sorts first. Both null gives 0.
+            value = value2==null?-1:1;
         }
-        // 0 is mapped to 1, so ties are never reported as equal, and compare(a,b) and compare(b,a)
-        // can both be 1.
-        return value!=0?value:1;
+        return value;
     }
     
     

@@ -27,6 +27,7 @@ import java.awt.Robot;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.TreeSet;
@@ -149,6 +150,46 @@ public class AcessoTest {
         aperta(tela, JPNavigationBar.EXIT);
     }
 
+    /** Duas filiais com o mesmo nome fantasia: as duas vêm marcadas e continuam gravadas. */
+    @Test
+    public void filiaisDeMesmoNomeMarcadasEGravadas() throws Exception {
+        EstabelecimentoCon matriz = new EstabelecimentoCon();
+        assertTrue(matriz.localizar(10001));
+        Estabelecimento atual = (Estabelecimento) matriz.getObjeto();
+        EstabelecimentoCon estabelecimentoCon = new EstabelecimentoCon();
+        estabelecimentoCon.incluir();
+        Estabelecimento outra = (Estabelecimento) estabelecimentoCon.getObjeto();
+        outra.setIdEstabelecimento(2);
+        outra.setEmpresa(atual.getEmpresa());
+        outra.setEstabelecimentoPessoa(atual.getEstabelecimentoPessoa());
+        outra.setBaseDados(atual.getBaseDados());
+        assertTrue(estabelecimentoCon.gravar());
+        Usuario usuario = novoUsuario("m", novoPerfil(4, 48, true, false), 10001, outra.getIdEstabelecimento());
+        try {
+            UsuarioFilialMain tela = abreParaUsuario(UsuarioFilialMain.class, usuario);
+            List<Object> marcas = new ArrayList<>();
+            for (int i = 0; i < coluna(tela, 2).size(); i++) {
+                if ("Matriz".equals(coluna(tela, 2).get(i))) {
+                    marcas.add(coluna(tela, 0).get(i));
+                }
+            }
+            assertEquals(List.of(true, true), marcas);
+            aperta(tela, JPNavigationBar.COMMIT);
+            assertEquals("Alterações gravadas com sucesso!", respondeMensagem("OK").trim());
+            TreeSet<Integer> filiais = new TreeSet<>();
+            for (Estabelecimento filial : le(usuario.getId()).getEstabelecimento()) {
+                filiais.add(filial.getIdEstabelecimento());
+            }
+            assertEquals(new TreeSet<>(List.of(10001, outra.getIdEstabelecimento())), filiais);
+            aperta(tela, JPNavigationBar.EXIT);
+        } finally {
+            UsuarioCon usuarioCon = new UsuarioCon();
+            usuarioCon.setObjeto(le(usuario.getId()));
+            assertTrue(usuarioCon.excluir());
+            assertTrue(estabelecimentoCon.excluir());
+        }
+    }
+
     /** Excluir o usuário pela tela apaga só ele e seus vínculos: o perfil e a filial ficam. */
     @Test
     public void usuarioExcluidoSemOPerfilEAFilial() throws Exception {
@@ -217,6 +258,67 @@ public class AcessoTest {
 
     private static AbstractButton botao(JPanel tela, String texto) {
         return procura(tela, AbstractButton.class, b -> texto.equals(b.getText()) || texto.equals(b.getToolTipText()));
+    }
+
+    /** Um item com a tecla de atalho apagada continua com o seu programa ao gravar. */
+    @Test
+    public void itemSemTeclaDeAtalhoGravado() throws Exception {
+        Perfil perfil = novoPerfil(4, 48, true, false);
+        PermissaoMain tela = abreTela(PermissaoMain.class);
+        JPTreePermissao permissoes = procura(tela, JPTreePermissao.class, t -> "Arvore2".equals(t.getName()));
+        escolhePerfil(tela, perfil);
+        seleciona(permissoes, "X Alterar Senha [L I A E -]");
+        naTela(() -> {
+            procura(tela, JTextField.class, t -> true).setText("");
+            return null;
+        });
+        clica(botao(tela, "Atualizar"));
+        clica(botao(tela, "Salvar"));
+        assertEquals("Alterações gravadas com sucesso!", respondeMensagem("OK").trim());
+        PerfilCon perfilCon = new PerfilCon();
+        perfilCon.localizar(perfil.getIdPerfil());
+        List<String> linhas = new ArrayList<>();
+        for (Permissao p : ((Perfil) perfilCon.getObjeto()).getPermissao()) {
+            if (p != null) {
+                linhas.add(p.getPrograma().getIdPrograma() + ":" + p.getHotkey());
+            }
+        }
+        assertEquals("[48: , 4:X]", new TreeSet<>(linhas).toString());
+        clica(botao(tela, "Sair"));
+    }
+
+    /**
+     * Módulos e tipos da árvore de programas não são programas: arrastá-los sobre um menu com itens,
+     * ou um item do perfil sobre eles, é recusado sem erro.
+     */
+    @Test
+    public void moduloETipoArrastadosSaoRecusadosSemErro() throws Exception {
+        Perfil perfil = novoPerfil(4, 48, true, false);
+        PermissaoMain tela = abreTela(PermissaoMain.class);
+        JPTreePermissao programas = procura(tela, JPTreePermissao.class, t -> "Arvore1".equals(t.getName()));
+        JPTreePermissao permissoes = procura(tela, JPTreePermissao.class, t -> "Arvore2".equals(t.getName()));
+        escolhePerfil(tela, perfil);
+        DefaultMutableTreeNode modulo = (DefaultMutableTreeNode) ((DefaultMutableTreeNode) programas.getModel().getRoot()).getChildAt(0);
+        DefaultMutableTreeNode tipo = (DefaultMutableTreeNode) modulo.getChildAt(0);
+        String menu = "X Menu Acesso [L I A E R]";
+        assertEquals(1, no(permissoes, menu).getChildCount());
+
+        List<Throwable> erros = Collections.synchronizedList(new ArrayList<>());
+        Thread.UncaughtExceptionHandler anterior = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, erro) -> erros.add(erro));
+        try {
+            arrasta(programas, modulo.toString(), permissoes, menu);
+            arrasta(programas, tipo.toString(), permissoes, menu);
+            arrasta(permissoes, menu, programas, modulo.toString());
+            arrasta(permissoes, menu, programas, tipo.toString());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(anterior);
+        }
+        assertEquals("[]", erros.toString());
+        assertEquals(1, no(permissoes, menu).getChildCount());
+        assertEquals(modulo, tipo.getParent());
+        assertFalse(permissoes.isModify());
+        clica(botao(tela, "Sair"));
     }
 
     @Test

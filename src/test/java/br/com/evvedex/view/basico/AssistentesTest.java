@@ -1,8 +1,16 @@
 package br.com.evvedex.view.basico;
 
 import static br.com.evvedex.ProgramaEmTeste.*;
+import static br.com.evvedex.view.util.security.Sessao.limpa;
+import static br.com.evvedex.view.util.security.Sessao.logoff;
+import static br.com.evvedex.view.util.security.Sessao.logon;
+import static br.com.evvedex.view.util.security.Sessao.novoPerfil;
+import static br.com.evvedex.view.util.security.Sessao.novoUsuario;
+import static br.com.evvedex.view.util.security.Sessao.sessao;
+import static br.com.evvedex.view.util.security.Sessao.voltaAdmin;
 import static org.junit.Assert.*;
 
+import br.com.evvedex.ProgramaEmTeste;
 import br.com.evvedex.controle.basico.ClienteCon;
 import br.com.evvedex.controle.basico.ClienteEstabelecimentoCon;
 import br.com.evvedex.controle.basico.EmpresaCon;
@@ -14,6 +22,7 @@ import br.com.evvedex.controle.basico.SubGrupoContatoCon;
 import br.com.evvedex.controle.basico.VendedorCon;
 import br.com.evvedex.controle.basico.VendedorEstabelecimentoCon;
 import br.com.evvedex.generic.controle.util.controls.GenericCON;
+import br.com.evvedex.modelo.acesso.Usuario;
 import br.com.evvedex.modelo.basico.Cliente;
 import br.com.evvedex.modelo.basico.ClienteEstabelecimento;
 import br.com.evvedex.modelo.basico.Empresa;
@@ -175,5 +184,29 @@ public class AssistentesTest {
         List<VendedorEstabelecimento> vinculos = con.getLista();
         assertEquals(1, vinculos.size());
         assertEquals(JPFramePrincipal.getSessionLogin().getEmpresa().getIdEmpresa(), vinculos.get(0).getEstabelecimento().getEmpresa().getIdEmpresa());
+    }
+
+    /**
+     * As telas de detalhe pelo menu de um perfil que as tem, sem o mestre: gravar uma inclusão
+     * avisa que o mestre falta, sem exceção, e a inclusão continua aberta.
+     */
+    @Test
+    public void detalhesSemMestre() throws Exception {
+        Object[][] telas = {{18, EstabelecimentoMain.class, "empresa"}, {30, ClienteEstabelecimentoMain.class, "cliente"},
+                            {31, VendedorEstabelecimentoMain.class, "vendedor"}, {16, SubGrupoContatoMain.class, "grupo"}};
+        for (Object[] tela : telas) {
+            Usuario usuario = novoUsuario("d", novoPerfil(1, (Integer) tela[0], true, false), 10001);
+            logoff();
+            ProgramaEmTeste.entra(logon(), usuario.getId(), "d"); // entra() desta classe encobre a do programa
+            sessao(usuario.getId());
+            JanelaPadrao02 detalhe = abreTela((Class<JanelaPadrao02>) tela[1]);
+            clica(((JPNavigationBar) detalhe.getNavigation()).getButton(JPNavigationBar.INSERT));
+            clica(((JPNavigationBar) detalhe.getNavigation()).getButton(JPNavigationBar.COMMIT));
+            assertTrue(tela[2].toString(), ("Atributo " + tela[2] + " é obrigatório!").equalsIgnoreCase(respondeMensagem("OK").trim()));
+            assertTrue(naTela(() -> ((JPNavigationBar) detalhe.getNavigation()).getStatus()));
+            clica(((JPNavigationBar) detalhe.getNavigation()).getButton(JPNavigationBar.ROLLBACK));
+        }
+        voltaAdmin();
+        limpa();
     }
 }

@@ -8,6 +8,8 @@ import static org.junit.Assert.*;
 
 import br.com.evvedex.controle.basico.ClienteEstabelecimentoCon;
 import br.com.evvedex.controle.basico.EnderecoPessoaCon;
+import br.com.evvedex.controle.basico.GrupoContatoCon;
+import br.com.evvedex.controle.basico.SubGrupoContatoCon;
 import br.com.evvedex.controle.basico.VendedorEstabelecimentoCon;
 import br.com.evvedex.generic.modelo.util.controls.Bean;
 import br.com.evvedex.modelo.basico.Cliente;
@@ -16,10 +18,12 @@ import br.com.evvedex.modelo.basico.EnderecoPessoa;
 import br.com.evvedex.modelo.basico.EstabelecimentoPessoa;
 import br.com.evvedex.modelo.basico.Fornecedor;
 import br.com.evvedex.modelo.basico.Funcionario;
+import br.com.evvedex.modelo.basico.GrupoContato;
 import br.com.evvedex.modelo.basico.Parceiro;
 import br.com.evvedex.modelo.basico.Pessoa;
 import br.com.evvedex.modelo.basico.PessoaContatoPessoa;
 import br.com.evvedex.modelo.basico.ReferenciaPessoa;
+import br.com.evvedex.modelo.basico.SubGrupoContato;
 import br.com.evvedex.modelo.basico.VeiculoTransp;
 import br.com.evvedex.modelo.basico.Vendedor;
 import br.com.evvedex.modelo.basico.VendedorEstabelecimento;
@@ -41,6 +45,7 @@ import java.util.List;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JFormattedTextField;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JToolBar;
 import javax.swing.SwingUtilities;
@@ -409,6 +414,47 @@ public class PessoasTest {
         assertEquals(2, (int) naTela(() -> tipos.getItemCount()));
         assertEquals(JPFramePrincipal.getResourceBundle().getResString("str.juridica", true), naTela(() -> tipos.getSelectedItem()));
         botao(tela, JPNavigationBar.ROLLBACK);
+    }
+
+    /**
+     * Formas de contato: o fone do primeiro item do combo, sem mudar a escolha, e e-mails com
+     * maiúsculas, hífen ou uma só letra antes da arroba são adicionados.
+     */
+    @Test
+    public void formasDeContato() throws Exception {
+        inicia();
+        GrupoContato grupo = AssistentesTest.grava(new GrupoContatoCon(), (GrupoContato g) -> {
+            g.setDsGrupoContato("0 Celular"); // antes dos outros grupos no combo
+            g.setTpCampo(JPFramePrincipal.getResourceBundle().getResString("str.fone", true));
+        });
+        SubGrupoContato celular = AssistentesTest.grava(new SubGrupoContatoCon(), (SubGrupoContato s) -> {
+            s.setDsSubGrupoContato("Pessoal");
+            s.setGrupoContato(grupo);
+        });
+        logoff(); // o combo é preenchido quando a tela é criada
+        voltaAdmin();
+        ClienteMain tela = abreTela(ClienteMain.class);
+        botao(tela, JPNavigationBar.INSERT);
+        FormaContatoPessoaFormInTable formas = porNome(tela, FormaContatoPessoaFormInTable.class, "pessoa.formaContatoPessoa");
+        JFormattedTextField campo = procura(formas, JFormattedTextField.class, c -> true);
+        JButton adiciona = procura(formas, JButton.class, c -> c.getIcon() == Imagens.IMG_ADICIONAR_MENOR);
+        assertEquals(celular.toString(), naTela(() -> procura(formas, JComboBox.class, c -> true).getSelectedItem().toString()));
+        String[][] valores = {{null, "(11)5555-1234"}, {"E-mail - Pessoal", "Joao.Silva-1@Evvedex.com.br"}, {"E-mail - Pessoal", "a@evvedex.com.br"}};
+        for (int i = 0; i < valores.length; i++) {
+            String[] valor = valores[i];
+            faz(() -> {
+                if (valor[0] != null) {
+                    escolhe(procura(formas, JComboBox.class, c -> true), valor[0]);
+                }
+                campo.setText(valor[1]);
+                campo.commitEdit();
+            });
+            clica(adiciona);
+            assertEquals(valor[1], i + 1, (int) naTela(() -> procura(formas, JTable.class, t -> true).getRowCount()));
+        }
+        botao(tela, JPNavigationBar.ROLLBACK);
+        assertTrue(new SubGrupoContatoCon().excluir(new Object[]{celular}));
+        assertTrue(new GrupoContatoCon().excluir(new Object[]{grupo}));
     }
 
     static void data(Container tela, String nome) throws Exception {

@@ -4,16 +4,23 @@ import static br.com.evvedex.ProgramaEmTeste.*;
 import static br.com.evvedex.view.padroes.Telas.*;
 import static org.junit.Assert.*;
 
+import br.com.evvedex.controle.acesso.ModuloProgramaCon;
 import br.com.evvedex.controle.acesso.ProgramaCon;
 import br.com.evvedex.controle.basico.PaisCon;
+import br.com.evvedex.modelo.acesso.ModuloPrograma;
 import br.com.evvedex.modelo.acesso.Permissao;
 import br.com.evvedex.modelo.acesso.Programa;
 import br.com.evvedex.modelo.basico.Pais;
 import br.com.evvedex.view.Principal;
+import br.com.evvedex.view.acesso.ModuloProgramaMain;
+import br.com.evvedex.view.acesso.ProgramaMain;
 import br.com.evvedex.view.basico.PaisMain;
+import br.com.evvedex.view.util.components.JPButtonLink;
+import br.com.evvedex.view.util.components.JPJoinField;
 import br.com.evvedex.view.util.containers.JPInternalFrame;
 import br.com.evvedex.view.util.controls.JPNavigationBar;
 import br.com.evvedex.view.util.controls.JPSearchBar;
+import br.com.evvedex.view.util.controls.JPTable;
 import br.com.evvedex.view.util.controls.SwingBean;
 import br.com.evvedex.view.util.security.components.JPMenuItem;
 
@@ -23,6 +30,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.TreeSet;
 
+import javax.swing.JButton;
+import javax.swing.JInternalFrame;
 import javax.swing.SwingUtilities;
 
 import org.hibernate.criterion.Restrictions;
@@ -184,5 +193,27 @@ public class JanelaPadrao02Test {
         assertFalse(barra.getButton(JPNavigationBar.PRINT).isEnabled());
         assertTrue(barra.getButton(JPNavigationBar.EXIT).isEnabled());
         aperta(tela, JPNavigationBar.EXIT);
+    }
+
+    /** Com um relatório aberto, o item escolhido na tela aberta pelo link volta à tela de origem. */
+    @Test
+    public void selecionarDevolveAOrigemComRelatorioAberto() throws Exception {
+        ProgramaMain programas = abreTela(ProgramaMain.class);
+        aperta(programas, JPNavigationBar.INSERT);
+        JPJoinField campo = porNome(programas, JPJoinField.class, "moduloPrograma");
+        clica(procura(campo, JPButtonLink.class, b -> true));
+        ModuloProgramaMain modulos = telaAberta(ModuloProgramaMain.class);
+        aperta(modulos, JPNavigationBar.PRINT);
+        JInternalFrame relatorio = espera(() -> procura(inicia(), JInternalFrame.class, f -> f.getName() != null && f.getName().startsWith("R:")));
+        faz(() -> {
+            ((JInternalFrame) SwingUtilities.getAncestorOfClass(JInternalFrame.class, modulos)).setSelected(true);
+            procura(modulos, JPTable.class, t -> true).setRowSelectionInterval(0, 0);
+        });
+        clica(procura(modulos, JButton.class, b -> "Selecionar".equals(b.getText())));
+        assertFalse(modulos.isShowing());
+        assertEquals(((ModuloPrograma) new ModuloProgramaCon().getLista().get(0)).getIdModulo(), ((ModuloPrograma) campo.getValue()).getIdModulo());
+        faz(relatorio::doDefaultCloseAction);
+        aperta(programas, JPNavigationBar.ROLLBACK);
+        aperta(programas, JPNavigationBar.EXIT);
     }
 }

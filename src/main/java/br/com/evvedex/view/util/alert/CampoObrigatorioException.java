@@ -13,7 +13,7 @@ public class CampoObrigatorioException extends Exception {
     }
     
     public CampoObrigatorioException( String nmCampo ){
-        super( JPFramePrincipal.getMessageBundle().getResString("msg.parc9981", new Object[]{nmCampo}) );
+        super( JPFramePrincipal.getMessageBundle().getResString("msg.parc9989", new Object[]{nmCampo}) );
     }
     
 }

@@ -98,7 +98,7 @@ public class JPButtonLink extends JButton {
         setIcon( icon );
         setMargin(new Insets(0,0,0,0));
         // Text-less buttons get no hover underline and no HTML wrapping.
-        if(!this.textButton.equals("")){
+        if(this.textButton != null && !this.textButton.equals("")){
             setText("<html><body>" + this.textButton + "</body></html>");
             // Each call adds another listener, so calling setProperties again stacks duplicate
             // hover and click handlers.
@@ -151,6 +151,10 @@ public class JPButtonLink extends JButton {
      * @param text TExto para se setado no botão
      */
     public void setText(String text){
+        // Depois de construído, guarda o novo rótulo (não o HTML montado pelo próprio botão) para o
+        // mouse e o setEnabled
+        if(this.textButton != null && text != null && !text.startsWith("<html>"))
+            this.textButton = text;
         super.setText(text);
     }
     

@@ -128,7 +128,7 @@ public class JPComboBoxGroup extends JPPanel implements ComponentParceria {
                 allCombos[i].addItemListener(new ItemListener() {
                     public void itemStateChanged(ItemEvent e) {
                         if(e.getStateChange() == ItemEvent.SELECTED){
-                            if(!isUpdating()){//Verifica se os dados estão sendo atualizados
+                            if(!isUpdating() && !SEPARATOR.equals(e.getItem())){//Verifica se os dados estão sendo atualizados; o separador é revertido pelo BlockComboListener
                                 int ind = Integer.parseInt(((JPComboBox)e.getSource()).getName());
                                 // Filters the next lower controller by the attribute of this
                                 // selection, e.g. selecting in combo 2 reloads combo 1 with items
@@ -274,7 +274,11 @@ public class JPComboBoxGroup extends JPPanel implements ComponentParceria {
             }
             arr.addAll(getControllers()[i].getLista());
             getAllCombos()[i].setModel(new DefaultComboBoxModel(arr.toArray()));
-            // Adds a new listener on every refresh, so listeners pile up on each combo.
+            // The listener of the previous refresh is replaced, so only one stays on each combo.
+            for(ActionListener listener : getAllCombos()[i].getActionListeners()){
+                if(listener instanceof BlockComboListener)
+                    getAllCombos()[i].removeActionListener(listener);
+            }
             getAllCombos()[i].addActionListener(new BlockComboListener( getAllCombos()[i] ));
             getAllCombos()[i].getEditor().setItem(anterior);
             firstAccess = false;
@@ -385,8 +389,9 @@ public class JPComboBoxGroup extends JPPanel implements ComponentParceria {
          */
         public BlockComboListener (JPComboBox comboBox) {
             combo = comboBox;
-            // Selecting index 0 assumes the model is non-empty; an empty combo throws here.
-            combo.setSelectedIndex(0);
+            // An empty combo has no first item to select.
+            if(combo.getItemCount() > 0)
+                combo.setSelectedIndex(0);
             currentItem = combo.getSelectedItem();
         }
     

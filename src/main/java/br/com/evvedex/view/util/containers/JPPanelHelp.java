@@ -44,7 +44,7 @@ public class JPPanelHelp extends JPanel {
     private JEditorPane html = null;
     /**
      * History of visited pages; the top is the current page and the bottom the origin, so Back
-     * needs at least two entries.
+     * needs at least two entries. A null entry stands for the help text read from the database.
      */
     private Stack urlStack = new Stack();
     private CardLayout cardCentral = new CardLayout();
@@ -103,7 +103,13 @@ public class JPPanelHelp extends JPanel {
                     }
                     urlStack.pop(); // esta é a URL atual
                     String paginaAnterior = (String) urlStack.peek();
-                    html.setPage(paginaAnterior);
+                    if (paginaAnterior == null) {
+                        // Volta ao texto da ajuda num documento novo, sem a URL da página deixada
+                        html.setDocument(html.getEditorKit().createDefaultDocument());
+                        html.setText(objAjuda.getConteudo());
+                    } else {
+                        html.setPage(paginaAnterior);
+                    }
                 } catch (Exception ex) {
                     Logger.getLogger(JPPanelHelp.class.getName()).log(Level.SEVERE, "Não foi possível voltar para página anterior", ex);
                 }
@@ -151,13 +157,15 @@ public class JPPanelHelp extends JPanel {
             }
             html.setText(objAjuda.getConteudo());
             editor.setText(objAjuda.getConteudo());
+            // O texto lido é a origem do histórico
+            urlStack.push(null);
             // A key naming a page of the classpath (the search bar's) shows that page while no
-            // record holds it.
+            // record holds it; the page then takes the origin's place.
             URL pagina = getClass().getResource(helpfile);
             if (listAjuda.isEmpty() && pagina != null) {
                 try {
                     html.setPage(pagina);
-                    urlStack.push(pagina.toString());
+                    urlStack.set(0, pagina.toString());
                 } catch (IOException ex) {
                     Logger.getLogger(JPPanelHelp.class.getName()).log(Level.SEVERE, "IOE", ex);
                 }

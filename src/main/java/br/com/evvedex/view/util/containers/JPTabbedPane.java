@@ -78,7 +78,7 @@ public class JPTabbedPane extends JTabbedPane {
 
     @Override
     protected void fireStateChanged() {
-        if (navigation != null) {
+        if (navigation != null && getSelectedIndex() >= 0) {
             // Tabs are identified by their title, so titles must match the resource texts exactly.
             int i = getSelectedIndex();
             String tituloAba = getTitleAt(i);

@@ -315,8 +315,8 @@ public class JPFiltro extends JPanel {
                     components[i][0] = novoDecInicio;
                 } else if(tipos[i] == Character.class) {                    
                     // The combo items come from dadosDefault under the same item name, so a
-                    // Character item needs an entry there.
-                    JComboBox novoCbx = new JComboBox((Object[])dadosDefault.get(items[i]));
+                    // Character item needs an entry there; with no dadosDefault the combo is empty.
+                    JComboBox novoCbx = dadosDefault == null ? new JComboBox() : new JComboBox((Object[])dadosDefault.get(items[i]));
                     novoCbx.setName(items[i]);
                     pnlFields.add(novoCbx, gridBagConstraints);
                     components[i][0] = novoCbx;
@@ -482,6 +482,11 @@ public class JPFiltro extends JPanel {
         // restores.
         dadosFiltro = new Object[items.length][2];
         for (int i = 0; i < components.length; i++) {
+            // An item whose field was not found, or whose type has no input, has no component
+            // and adds no filter.
+            if (components[i][0] == null) {
+                continue;
+            }
             String nmComponente = components[i][0].getName();
             String resComponente = binding.getControl().getLabel(nmComponente);
             // A name like "cliente.nome" splits into association path "cliente" and property
@@ -522,22 +527,24 @@ public class JPFiltro extends JPanel {
                 JDateChooser componentInit = (JDateChooser) components[i][0];
                 JDateChooser componentEnd = (JDateChooser) components[i][1];
                 dadosFiltro[i][0] = componentInit.getDate();
+                // The chooser may carry a time of day; the start is taken from midnight of its day.
+                Date inicio = dadosFiltro[i][0] == null ? null : parseDate.parseStringToDate(parseDate.formatDateToString(componentInit.getDate()));
                 if (componentEnd != null) {
                     dadosFiltro[i][1] = componentEnd.getDate();
                     if (dadosFiltro[i][0] != null && dadosFiltro[i][1] != null) {
                         // The end date is pushed to 23:59:59 of its day so records later on that
-                        // day are included; the start keeps the time held by the chooser.
+                        // day are included; the start is midnight of its day.
                         GregorianCalendar gc = new GregorianCalendar();
                         gc.setTime(componentEnd.getDate());
                         gc.set(GregorianCalendar.HOUR_OF_DAY, 23);
                         gc.set(GregorianCalendar.MINUTE, 59);
                         gc.set(GregorianCalendar.SECOND, 59);
-                        whereClause.add(new Object[]{associationPath, Restrictions.between(nmComponente, componentInit.getDate(), gc.getTime())});
+                        whereClause.add(new Object[]{associationPath, Restrictions.between(nmComponente, inicio, gc.getTime())});
                         binding.addFilterDescription(new String[]{resComponente, parseDate.formatDateToString(componentInit.getDate()) + " - " + parseDate.formatDateToString(gc.getTime())});
                     } else if (dadosFiltro[i][0] != null) {
                         // Only a start date gives an open lower bound, shown as "> date" though
                         // the criterion includes the date itself.
-                        whereClause.add(new Object[]{associationPath, Restrictions.ge(nmComponente, componentInit.getDate())});
+                        whereClause.add(new Object[]{associationPath, Restrictions.ge(nmComponente, inicio)});
                         binding.addFilterDescription(new String[]{resComponente, "> " + parseDate.formatDateToString(componentInit.getDate())});
                     } else if (dadosFiltro[i][1] != null) {
                         GregorianCalendar gc = new GregorianCalendar();
@@ -549,15 +556,15 @@ public class JPFiltro extends JPanel {
                         binding.addFilterDescription(new String[]{resComponente, "< " + parseDate.formatDateToString(gc.getTime())});
                     }
                 } else {
-                    // A single date field without range matches from the chosen date through
-                    // 23:59:59 of that day.
+                    // A single date field without range matches from midnight of the chosen date
+                    // through 23:59:59 of that day.
                     if (dadosFiltro[i][0] != null) {
                         GregorianCalendar gc = new GregorianCalendar();
                         gc.setTime(componentInit.getDate());
                         gc.set(GregorianCalendar.HOUR_OF_DAY, 23);
                         gc.set(GregorianCalendar.MINUTE, 59);
                         gc.set(GregorianCalendar.SECOND, 59);
-                        whereClause.add(new Object[]{associationPath, Restrictions.between(nmComponente, componentInit.getDate(), gc.getTime())});
+                        whereClause.add(new Object[]{associationPath, Restrictions.between(nmComponente, inicio, gc.getTime())});
                         binding.addFilterDescription(new String[]{resComponente, parseDate.formatDateToString(componentInit.getDate()) + " - " + parseDate.formatDateToString(gc.getTime())});
                     }
                 }

@@ -120,8 +120,16 @@ public class JPNavigationBar extends JToolBar implements Navigation {
         if (keyStroke != null) {
             // The binding is registered on the toolbar with WHEN_IN_FOCUSED_WINDOW, so the
             // function key works anywhere in the window, not only when the toolbar has focus.
+            // Permissions and edit mode disable only the button, so the key runs the action
+            // only while the button is enabled.
             getInputMap(WHEN_IN_FOCUSED_WINDOW).put(keyStroke, nmAction);
-            getActionMap().put(nmAction, action);
+            getActionMap().put(nmAction, new AbstractAction() {
+                @Override
+                public void actionPerformed(ActionEvent e) {
+                    if (button.isEnabled())
+                        action.actionPerformed(e);
+                }
+            });
         }
     }
 

@@ -126,7 +126,7 @@ public class JPSearchBar extends JPanel {
 		                        (BorderFactory.createEtchedBorder()));
 
 		//Verifica quais colunas sao do tipo CHAR
-		for (int i = 0; i < colsType.length; i++)
+		for (int i = 0; colsType != null && i < colsType.length; i++)
 			if (colsType[i].equals("CHAR"))
 				tableHeader[i] = " ! " + tableHeader[i];
 
@@ -559,9 +559,11 @@ public class JPSearchBar extends JPanel {
 
 		}
 
-		//Adciona o WHEREDEFAULT
-		if (whereClauseDefault != null)
+		//Adciona o WHEREDEFAULT, sem repetir o que ficou mantido da pesquisa anterior
+		if (whereClauseDefault != null) {
+			criterionsMantidos.removeAll(whereClauseDefault);
 			criterionsMantidos.addAll(whereClauseDefault);
+		}
 
 		//Passa o array de criteria para query
 		swingBean.getControl().setCriterions(criterionsMantidos.toArray());

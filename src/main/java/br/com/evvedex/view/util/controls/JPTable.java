@@ -78,8 +78,8 @@ public class JPTable extends JTable {
                 if (column instanceof Date) {
                     column = new ParseDate().formatDateToString((Date) column);
                 } else if (column instanceof Double) {
-                    // Two decimal places are used when the field cannot be found; a field found
-                    // without @Column makes the cast below throw NullPointerException instead.
+                    // Two decimal places are used when the field cannot be found or has no
+                    // @Column.
                     int scale = 2;
                     Class<?> classOrigem = swingBean.getControl().getClassDAO();
                     String nmField = VARS_TAB[i];
@@ -92,16 +92,15 @@ public class JPTable extends JTable {
                             method = classOrigem.getDeclaredMethod("get" + nmField.substring(0, 1).toUpperCase() + nmField.substring(1, aux), new Class[0]);
                         } catch (NoSuchMethodException ex) {
                             try {
-                                method = classOrigem.getSuperclass().getDeclaredMethod("get" + nmField.substring(0, 1).toUpperCase() + nmField.substring(1, aux), new Class[0]);
+                                method = classOrigem.getMethod("get" + nmField.substring(0, 1).toUpperCase() + nmField.substring(1, aux), new Class[0]);
                             } catch (NoSuchMethodException ex1) {
                                 Logger.getLogger(JPTable.class.getName()).log(Level.SEVERE, null, ex1);
                             } catch (SecurityException ex1) {
                                 Logger.getLogger(JPTable.class.getName()).log(Level.SEVERE, null, ex1);
                             }
                         }
-                        // If neither the class nor its direct superclass declares the getter,
-                        // method stays null and this line throws NullPointerException; only one
-                        // superclass level is searched.
+                        // A getter not declared in the class itself is looked up among its public
+                        // methods, inherited from any superclass or interface.
                         classOrigem = method.getReturnType();
                         nmField = nmField.substring(aux + 1);
                     }
@@ -109,12 +108,14 @@ public class JPTable extends JTable {
                     try {
                         Field field = classOrigem.getDeclaredField(nmField);
                         Annotation anColumn = field.getAnnotation(Column.class);
-                        scale = ((Column) anColumn).scale();
+                        if (anColumn != null)
+                            scale = ((Column) anColumn).scale();
                     } catch (NoSuchFieldException ex) {
                         try {
                             Field field = classOrigem.getSuperclass().getDeclaredField(nmField);
                             Annotation anColumn = field.getAnnotation(Column.class);
-                            scale = ((Column) anColumn).scale();
+                            if (anColumn != null)
+                                scale = ((Column) anColumn).scale();
                         } catch (NoSuchFieldException ex1) {
                             Logger.getLogger(JPTable.class.getName()).log(Level.SEVERE, null, ex1);
                         } catch (SecurityException ex1) {

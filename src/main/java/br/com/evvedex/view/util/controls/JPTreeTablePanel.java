@@ -583,9 +583,9 @@ public abstract class JPTreeTablePanel extends JPanel implements InterfaceInitAn
     }
 
     public void releaseObjects() {
-        // Only a modified model asks the user. Yes saves and No discards. Cancel or closing the
-        // dialog throws CloseOperationException to stop the close, and in that case the references
-        // below are kept.
+        // Only a modified model asks the user. Yes saves and No discards. Cancel, closing the
+        // dialog or a failed save throws CloseOperationException to stop the close, and in that
+        // case the references below are kept.
         if (sm.isModificado()) {
             int resposta = JOptionPane.showConfirmDialog(this,
                     JPFramePrincipal.getMessageBundle().getResString("msg.parc9884"),
@@ -593,6 +593,9 @@ public abstract class JPTreeTablePanel extends JPanel implements InterfaceInitAn
                     JOptionPane.YES_NO_CANCEL_OPTION);
             if (resposta == JOptionPane.YES_OPTION) {
                 salvar();
+                if (sm.isModificado()) {
+                    throw new CloseOperationException();
+                }
             } else if (resposta == JOptionPane.NO_OPTION) {
                 cancelar();
             } else {

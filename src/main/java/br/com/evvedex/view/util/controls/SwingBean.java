@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.List;
+import java.util.Objects;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -536,10 +537,8 @@ public class SwingBean implements ActionListener {
             Object key = ((Bean) row).getKey();
             int i = 0;
             for (Object item : list) {
-                // Keys are compared with ==, so a match needs the same key instance as the row in
-                // the list; an equal but distinct key object is not found and the current row
-                // stays unchanged.
-                if (((Bean) item).getKey() == key) {
+                // Keys are compared by value, so a reloaded row with an equal key is found.
+                if (Objects.equals(((Bean) item).getKey(), key)) {
                     // pos is cleared so that setCurrentRowAtRangeIndex repopulates the form even
                     // when the found row is already the current index.
                     pos = -1;//força atualização do form
@@ -721,13 +720,14 @@ public class SwingBean implements ActionListener {
         if (value instanceof Date) {
             value = new ParseDate().formatDateToString((Date) value);
         } else if (value instanceof Double || value instanceof Float) {
-            // Scale defaults to 2 when the field cannot be resolved; a field with no @Column would
-            // make column null and throw on the cast below.
+            // Scale defaults to 2 when the field cannot be resolved or has no @Column.
             int scale = 2;
             try {
                 Field field = this.getField(nmAtributo);
                 Annotation column = field.getAnnotation(Column.class);
-                scale = ((Column) column).scale();
+                if (column != null) {
+                    scale = ((Column) column).scale();
+                }
             } catch (NoSuchFieldException ex) {
                 Logger.getLogger(SwingBean.class.getName()).log(Level.SEVERE, null, ex);
             } catch (SecurityException ex) {

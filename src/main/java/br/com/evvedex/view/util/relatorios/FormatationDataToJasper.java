@@ -7,6 +7,7 @@ import br.com.evvedex.view.util.DateServer;
 import br.com.evvedex.view.util.controls.SwingBean;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.List;
 import java.util.ListIterator;
@@ -45,10 +46,10 @@ public class FormatationDataToJasper {
    * company, branch, municipality and user, or a NullPointerException follows.
    */
   private void buildParametros(ResourceBundle resource, String complemento, String nmReportFile) {
-    try {
+    try (InputStream config = getClass().getResource("/configuracoes.properties").openStream()) {
       // If the file cannot be read, the error is only logged, and the later NM_APP lookup returns
       // null.
-      propHeader.load(getClass().getResource("/configuracoes.properties").openStream());
+      propHeader.load(config);
     } catch (IOException ioEx) {
       Logger.getLogger(FormatationDataToJasper.class.getName()).log(Level.SEVERE, "Erro ao carregar arquivo configuracoes.properties", ioEx);
     }

@@ -3,6 +3,7 @@ package br.com.evvedex.view.util.relatorios;
 import br.com.evvedex.view.padroes.JPFramePrincipal;
 import br.com.evvedex.view.util.controls.SwingBean;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
 import java.util.Map;
@@ -142,11 +143,11 @@ public class VisualizarRelJasper {
 
     JasperPrint jrPrint = null;
 
-    try {
+    try (InputStream modelo = urlFile.openStream()) {
       JRDataSource jrDataSource = dataFormat.getDataSource();
       // Each fill reads the same JRDataSource instance, so a second fill from one object can find
       // it already consumed.
-      jrPrint = JasperFillManager.fillReport(urlFile.openStream(), dataFormat.getParametros(), jrDataSource);
+      jrPrint = JasperFillManager.fillReport(modelo, dataFormat.getParametros(), jrDataSource);
 
       //Mantém apenas as primeiras páginas
       while (jrPrint.getPages().size() > nrPaginas) {
@@ -240,7 +241,10 @@ public class VisualizarRelJasper {
         progressValue = 20;
         Thread.sleep(1);
         Map parametros = dataFormat.getParametros();
-        JasperPrint jrPrint = JasperFillManager.fillReport(urlFile.openStream(), parametros, jrDataSource);
+        JasperPrint jrPrint;
+        try (InputStream modelo = urlFile.openStream()) {
+          jrPrint = JasperFillManager.fillReport(modelo, parametros, jrDataSource);
+        }
         progressValue = 89;
         Thread.sleep(1);
         if (jrPrintAdendo != null) {

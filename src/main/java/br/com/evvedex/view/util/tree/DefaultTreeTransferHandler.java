@@ -57,11 +57,11 @@ public class DefaultTreeTransferHandler extends AbstractTreeTransferHandler {
 		String strParentRoot = String.valueOf(newParentNode.getRoot());
 
 		// Walks up from the drop parent, one step per level, and refuses a program whose name
-		// matches an ancestor label between index 2 and the first '['; a label with no '[' throws
-		// here.
+		// matches an ancestor label between index 2 and the first '['; labels with no '[' (the
+		// program tree's) hold no program and are skipped.
 		for (int i = 0; i < newParentNode.getLevel(); i++) {
 			strParent = parentNodo.getUserObject().toString();
-			if (strParent.substring(2, strParent.indexOf('[')).trim()
+			if (strParent.indexOf('[') > 0 && strParent.substring(2, strParent.indexOf('[')).trim()
 					.equals(newNodo.getUserObject().toString())) {
 				return false;
 			}
@@ -84,8 +84,11 @@ public class DefaultTreeTransferHandler extends AbstractTreeTransferHandler {
 			parentNodo = (DefaultMutableTreeNode) newParentNode.getChildAt(k);
 			strParent = parentNodo.getUserObject().toString();
 			// The prefix and bracket are cut from both sides before comparing, so one program
-			// cannot sit twice under the same parent.
-			if (strParent
+			// cannot sit twice under the same parent; a side with no '[' is no program, and the
+			// checks below decide.
+			if (strParent.indexOf('[') > 0
+					&& newNodo.getUserObject().toString().indexOf('[') > 0
+					&& strParent
 					.substring(2, strParent.indexOf('['))
 					.trim()
 					.equals(newNodo

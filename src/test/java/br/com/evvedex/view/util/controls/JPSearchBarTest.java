@@ -24,8 +24,8 @@ import org.junit.Test;
 
 /**
  * O que a barra de pesquisa busca a partir do texto digitado: separadores sobrando, faixa de
- * textos que inclui os que começam pelo fim da faixa, número inválido, critérios mantidos e a
- * consulta que falha.
+ * textos que inclui os que começam pelo fim da faixa, número inválido, critérios mantidos, colunas
+ * sem tipos e a consulta que falha.
  */
 public class JPSearchBarTest {
 
@@ -78,6 +78,15 @@ public class JPSearchBarTest {
         assertEquals("[Ar, Br]", pesquisa(1, P + "Ar;" + P + "Br").toString());
         SwingUtilities.invokeAndWait(() -> procura(barra, JCheckBox.class, c -> true).setSelected(true));
         assertEquals("[Br]", pesquisa(0, IDS.get(1) + "-" + IDS.get(2)).toString());
+    }
+
+    @Test
+    public void semTiposAsColunasSaoTexto() throws Exception {
+        SwingBean semTipos = new SwingBean(PaisMain.class, new PaisCon(), false);
+        JPSearchBar barra = new JPSearchBar(semTipos, new String[]{"idPais", "nmPais"}, null);
+        SwingUtilities.invokeAndWait(() -> barra.newSearch(1, P + "B"));
+        assertEquals(1, semTipos.getRowCount());
+        assertEquals(P + "Br", ((Pais) semTipos.getAllRows().get(0)).getNmPais());
     }
 
     @Test
