@@ -90,9 +90,9 @@ public class FormaContatoPessoaFormInTable extends JPPanel implements ComponentP
 
     public JPPanel createForm() {
         JPPanel form = new JPPanel(new FlowLayout(FlowLayout.LEFT));        
-        // The listener is registered before txtFormaContato exists, but it only runs on a
-        // selection change after createForm returns, when the field is already set.
-        cbxFormaContato.addItemListener(new ItemListener(){
+        // The listener is registered before txtFormaContato exists; it runs once for the first
+        // selection after the field is created, then on each selection change.
+        ItemListener mascara = new ItemListener(){
             public void itemStateChanged(ItemEvent e){
                 if (e.getStateChange() == ItemEvent.SELECTED){
                     // Phone types get the mask "(##)####-####"; any other type drops the formatter
@@ -109,20 +109,16 @@ public class FormaContatoPessoaFormInTable extends JPPanel implements ComponentP
                     }
                 }
             }
-        });
+        };
+        cbxFormaContato.addItemListener(mascara);
         txtFormaContato = new JFormattedTextField();
         txtFormaContato.setColumns(20);
         // Replacing the document caps input at 200 characters; a mask set later installs its own
         // document handling, so the cap applies to the unmasked types.
         txtFormaContato.setDocument(new LimitaTextField(200));
-        // The listener runs only when the selection changes, so a phone type selected from the
-        // start gets its mask here.
-        if (cbxFormaContato.getSelectedItem() != null && ((SubGrupoContato) cbxFormaContato.getSelectedItem()).getGrupoContato().getTpCampo().equals(STR_FONE)){
-            try {
-                txtFormaContato.setFormatterFactory(new DefaultFormatterFactory(new MaskFormatter("(##)####-####")));
-            } catch (ParseException ex){
-                ex.printStackTrace();
-            }
+        // The item selected from the start gets its mask too.
+        if (cbxFormaContato.getSelectedItem() != null){
+            mascara.itemStateChanged(new ItemEvent(cbxFormaContato, ItemEvent.ITEM_STATE_CHANGED, cbxFormaContato.getSelectedItem(), ItemEvent.SELECTED));
         }
         btnFormaContato.addActionListener(new ActionListener(){
             public void actionPerformed(ActionEvent e){                
