@@ -90,7 +90,7 @@ public class ControladoresTest {
         municipioCon.setOrderByClause(new OrderBy[]{new OrderBy(Order.asc("nmUf"), "unidadeFederativa")});
         List<Municipio> municipios = municipioCon.getLista();
         assertFalse(municipios.isEmpty());
-        assertEquals("Brasil", ((Municipio) municipios.get(0)).getUnidadeFederativa().getPais().getNmPais());
+        assertEquals("Brasil", municipios.get(0).getUnidadeFederativa().getPais().getNmPais());
 
         UnidadeFederativaCon ufCon = new UnidadeFederativaCon();
         assertFalse(ufCon.getLista().isEmpty());
