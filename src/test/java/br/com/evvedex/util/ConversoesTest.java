@@ -40,7 +40,7 @@ public class ConversoesTest {
         assertEquals("05/03/2024", parseDate.formatDateToString(parseDate.parseStringToDate("05/03/2024")));
         assertNull(parseDate.parseStringToDate("31/02/2024"));
         assertNull(parseDate.parseStringToDate("abc"));
-        assertEquals("2024-03-05 10:20", parseDate.formatData(new GregorianCalendar(2024, 2, 5, 10, 20), "yyyy-MM-dd HH:mm"));
+        assertEquals("2024-03-05 10:20", parseDate.formatData(new GregorianCalendar(2024, GregorianCalendar.MARCH, 5, 10, 20), "yyyy-MM-dd HH:mm"));
     }
 
     @Test
