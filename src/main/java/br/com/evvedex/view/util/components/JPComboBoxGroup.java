@@ -244,7 +244,7 @@ public class JPComboBoxGroup extends JPPanel implements ComponentParceria {
                     // Compares the criterion's string with one rebuilt from the current bean;
                     // equal means this list already matches, so only the selection is set.
                     if(getControllers()[i].getCriterions()!=null && 
-                            ((Object[])((Object[])getControllers()[i].getCriterions())[0])[1].toString().equals(Restrictions.eq(getAttributeNames()[i+1], anterior.getAttribute(getAttributeNames()[i+1])).toString())){//Verifica se o criterions existente, realiza a consulta do JPComboBox anterior ao atual.
+                            ((Object[])getControllers()[i].getCriterions()[0])[1].toString().equals(Restrictions.eq(getAttributeNames()[i+1], anterior.getAttribute(getAttributeNames()[i+1])).toString())){//Verifica se o criterions existente, realiza a consulta do JPComboBox anterior ao atual.
                         for(int j=0; j<getAllCombos()[i].getItemCount(); j++){//É setado o valor do JPComboBox que realiza a consulta no bean selcionado anteriormente
                             if(getAllCombos()[i].getItemAt(j) instanceof Bean && anterior.getKey().equals(((Bean)getAllCombos()[i].getItemAt(j)).getKey())){
                                 getAllCombos()[i].setSelectedIndex(j);//Seta o atributo do Bean selecionado anteriormente como atual no JPComboBox
@@ -402,7 +402,7 @@ public class JPComboBoxGroup extends JPPanel implements ComponentParceria {
         public void actionPerformed (ActionEvent e) {
             // se o item atual do <JPComboBox> for uma String e for um separador
             if (combo.getSelectedItem() instanceof String &&
-                SEPARATOR.equals((String)combo.getSelectedItem())) {
+                SEPARATOR.equals(combo.getSelectedItem())) {
                 // então coloca o cursor no item anterior
                 combo.setSelectedItem(currentItem);
             }

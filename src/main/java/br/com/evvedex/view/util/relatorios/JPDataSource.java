@@ -9,7 +9,7 @@ import net.sf.jasperreports.engine.JRField;
  */
 public class JPDataSource implements JRDataSource {
 
-  private Object dados[][] = (Object[][]) null;
+  private Object dados[][] = null;
   private int nrAtributos = 0;
   private int index = -1;
 
