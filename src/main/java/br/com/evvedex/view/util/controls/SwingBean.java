@@ -813,8 +813,7 @@ public class SwingBean implements ActionListener {
         }
         if (arrTable.size() > 0) {
             for (JPTable table : arrTable) {
-                // The meaning of the argument 3 is defined by JPTable and is passed as it stands.
-                table.refreshTable(3);
+                table.refreshTable(JPTable.UPDATE_EXCLUSIVA);
             }
         }
         if (row != null) {

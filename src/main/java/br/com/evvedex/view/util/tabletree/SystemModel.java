@@ -198,7 +198,7 @@ public class SystemModel extends AbstractTreeTableModel {
         if (isModificado()) {
             int result = JOptionPane.showConfirmDialog(JPFramePrincipal.getFrames()[1], JPFramePrincipal.getMessageBundle().getResString("msg.parc9884"), UIManager.get("OptionPane.titleText").toString(),
                     JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-            if (result != 0) {
+            if (result != JOptionPane.YES_OPTION) {
                 return true;
             } else {
                 if (!control.gravar()) {

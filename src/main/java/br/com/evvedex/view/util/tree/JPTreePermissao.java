@@ -46,11 +46,11 @@ public class JPTreePermissao extends JTree {
 		// Type 2 starts with a null root until setPerfilToTree2 fills it; other values set no
 		// model at all.
 		switch (arvore) {
-		case 1:
+		case ARVORE_PROGRAMA:
 			root = montaArvore1();
 			setTreeModel(root);
 			break;
-		case 2:
+		case ARVORE_PERMISSAO:
 			setTreeModel(root);
 			break;
 		}
