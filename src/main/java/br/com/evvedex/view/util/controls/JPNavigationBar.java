@@ -280,20 +280,19 @@ public class JPNavigationBar extends JToolBar implements Navigation {
     }
 
     protected void trataEventos(Object button) {
-        Object source = button;
-        if (source == getButton(INSERT))
+        if (button == getButton(INSERT))
             inserir();
-        else if (source == getButton(UPDATE))
+        else if (button == getButton(UPDATE))
             editar();
-        else if (source == getButton(DELETE))
+        else if (button == getButton(DELETE))
             deletar();
-        else if (source == getButton(COMMIT))
+        else if (button == getButton(COMMIT))
             salvar();
-        else if (source == getButton(ROLLBACK))
+        else if (button == getButton(ROLLBACK))
             cancelar();
-        else if (source == getButton(PRINT))
+        else if (button == getButton(PRINT))
             imprimir();
-        else if (source == getButton(EXIT))
+        else if (button == getButton(EXIT))
             JPFramePrincipal.closeInternalFrame();
     }
 

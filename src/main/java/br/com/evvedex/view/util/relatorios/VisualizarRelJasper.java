@@ -196,9 +196,8 @@ public class VisualizarRelJasper {
   }
 
   public void setParametros(Map param) {
-    Map p = dataFormat.getParametros();
     // Merges into the live map, so a key that is already there, such as TituloRel, is overwritten.
-    p.putAll(param);
+    dataFormat.getParametros().putAll(param);
   }
 
   private class AtualizaProgress implements Runnable {

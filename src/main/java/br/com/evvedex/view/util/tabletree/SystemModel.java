@@ -62,8 +62,7 @@ public class SystemModel extends AbstractTreeTableModel {
         }
         lstBeans = control.getLista();
         // The root wraps no bean; its children are the top-level beans.
-        Nodos nodoPai = new Nodos(null);
-        root = nodoPai;
+        root = new Nodos(null);
     }
 
     /**
@@ -71,8 +70,7 @@ public class SystemModel extends AbstractTreeTableModel {
      * Retorna os valores (linhas) do objeto/filho
      */
     protected Bean getLinha(Object node) {
-        Nodos nodos = (Nodos) node;
-        return nodos.getLinha();
+        return ((Nodos) node).getLinha();
     }
 
     /**
@@ -80,8 +78,7 @@ public class SystemModel extends AbstractTreeTableModel {
      * Retorna os nodos filhos
      */
     protected Object[] getChildren(Object node) {
-        Nodos nodos = (Nodos) node;
-        return nodos.getChildren();
+        return ((Nodos) node).getChildren();
     }
 
     /**
@@ -784,7 +781,6 @@ public class SystemModel extends AbstractTreeTableModel {
      */
     public void reformular() {
         lstBeans = control.getLista();
-        Nodos nodoPai = new Nodos(null);
-        root = nodoPai;
+        root = new Nodos(null);
     }
 }
