@@ -40,7 +40,7 @@ public class JPNavigationBar extends JToolBar implements Navigation {
     private String msgDeletarYesNo = null;
     private String msgPrintNoElement = null;
     private String msgEditarNoDados = null;
-    private String[] attributosRel = null;
+    private String[] atributosRel = null;
     private Logger logger = Logger.getLogger("br.com.evvedex.view.util.controls");
     private String complementoRel = "";
 
@@ -383,7 +383,7 @@ public class JPNavigationBar extends JToolBar implements Navigation {
             swingBean.executeQuery();
             if (swingBean.getRowCount() != 0) {
                 try {
-                    VisualizarRelJasper preview = new VisualizarRelJasper(swingBean, frtComplementoRel(), attributosRel, isModalReport());
+                    VisualizarRelJasper preview = new VisualizarRelJasper(swingBean, frtComplementoRel(), atributosRel, isModalReport());
                     preview.action();
                 }
                 catch (Exception ex) {
@@ -407,7 +407,7 @@ public class JPNavigationBar extends JToolBar implements Navigation {
      * @param attrRel
      */
     public void setAtributosRel(String[] attrRel) {
-        this.attributosRel = attrRel;
+        this.atributosRel = attrRel;
     }
 
     /**

@@ -113,8 +113,8 @@ public class VisualizarRelJasper {
   public void action() {
     // The watcher starts before progressMonitor exists, which is why its loop accepts a null
     // monitor.
-    Thread isCanceled = new Thread(new MonitoraGeracao());
-    isCanceled.start();
+    Thread monitoraGeracao = new Thread(new MonitoraGeracao());
+    monitoraGeracao.start();
 
     Thread atualizaProgress = new Thread(new AtualizaProgress());
 

@@ -328,12 +328,12 @@ public class SystemModel extends AbstractTreeTableModel {
             nodos.children = null;
         }
 
-        Object[] n = nodos.getChildren();
+        Object[] filhos = nodos.getChildren();
 
-        if (n != null) {
+        if (filhos != null) {
             //itera em todos os nodos
-            for (int i = 0; i < n.length; i++) {
-                atualizaFilhos(n[i], false);
+            for (int i = 0; i < filhos.length; i++) {
+                atualizaFilhos(filhos[i], false);
             }
         }
     }
