@@ -92,8 +92,8 @@ public class JPSearchBarTest {
     @Test
     public void consultaQueFalhaAvisaESemLinhas() throws Exception {
         SwingBean falha = new SwingBean(PaisMain.class, new PaisCon(), false);
-        JPSearchBar texto = new JPSearchBar(falha, new String[]{"idPais", "nmPais"}, new String[]{"STR", "STR"});
-        SwingUtilities.invokeAndWait(() -> texto.newSearch(0, "1"));
+        JPSearchBar barra = new JPSearchBar(falha, new String[]{"idPais", "nmPais"}, new String[]{"STR", "STR"});
+        SwingUtilities.invokeAndWait(() -> barra.newSearch(0, "1"));
         assertEquals(" Erro ao buscar itens.", falha.getMensagem());
         assertEquals(0, falha.getRowCount());
     }
