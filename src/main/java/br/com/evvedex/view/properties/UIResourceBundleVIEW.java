@@ -12,7 +12,7 @@ public class UIResourceBundleVIEW extends UIResourceBundle {
     public UIResourceBundleVIEW() {
     	
     	 // Each row is {key, text}. The dft.* entries are date patterns read by DateServer, and
-    	 // nm.rel.* keys are built as "nm.rel." plus a report filter's name in JPTEst.toString, so
+    	 // nm.rel.* keys are built as "nm.rel." plus a report filter's name in JPFiltroRelatorio.toString, so
     	 // renaming one breaks that lookup.
     	 contents = new Object[][]{
     			 {"str.cancelar","Cancelar"},

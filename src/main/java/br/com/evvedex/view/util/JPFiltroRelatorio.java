@@ -15,7 +15,7 @@ import javax.swing.UIManager;
  * Report filter panel. It shows itself in a modal dialog and opens a Jasper preview after a
  * successful search.
  */
-public abstract class JPTEst extends JPFiltro {
+public abstract class JPFiltroRelatorio extends JPFiltro {
 
     private boolean init = false;
     /**
@@ -26,7 +26,7 @@ public abstract class JPTEst extends JPFiltro {
 
     protected abstract void createFiltro();
 
-    public JPTEst( String name ) {
+    public JPFiltroRelatorio( String name ) {
         setName(name);
     }
 
