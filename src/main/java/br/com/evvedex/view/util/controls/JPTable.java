@@ -291,8 +291,8 @@ public class JPTable extends JTable {
                 header.getTable().getCellEditor().stopCellEditing();
             }
 
-            // State 1 from the renderer means ascending; any other state sorts descending.
-            if ( ( 1 == renderer.getState( col ) ) )
+            // State DOWN from the renderer means ascending; any other state sorts descending.
+            if ( ( JPSortButtonRenderer.DOWN == renderer.getState( col ) ) )
             {
                 isAscent = true;
             }
