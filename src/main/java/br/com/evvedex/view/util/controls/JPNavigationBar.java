@@ -140,22 +140,22 @@ public class JPNavigationBar extends JToolBar implements Navigation {
      */
     public void setHasNavigationButtons(boolean status) {
         if (!status) {
-            this.remove(swingBean.getButton(0));
-            this.remove(swingBean.getButton(1));
-            this.remove(swingBean.getButton(2));
-            this.remove(swingBean.getButton(3));
+            this.remove(swingBean.getButton(SwingBean.FIRST));
+            this.remove(swingBean.getButton(SwingBean.PREV));
+            this.remove(swingBean.getButton(SwingBean.NEXT));
+            this.remove(swingBean.getButton(SwingBean.LAST));
         }
         else if (!getHasNavigationButtons()) {
-            this.add(swingBean.getButton(0), 0);
-            this.add(swingBean.getButton(1), 1);
-            this.add(swingBean.getButton(2), 2);
-            this.add(swingBean.getButton(3), 3);
+            this.add(swingBean.getButton(SwingBean.FIRST), 0);
+            this.add(swingBean.getButton(SwingBean.PREV), 1);
+            this.add(swingBean.getButton(SwingBean.NEXT), 2);
+            this.add(swingBean.getButton(SwingBean.LAST), 3);
         }
         this.revalidate();
     }
 
     public boolean getHasNavigationButtons() {
-        return getComponentIndex(swingBean.getButton(0)) != -1;
+        return getComponentIndex(swingBean.getButton(SwingBean.FIRST)) != -1;
     }
 
     public void setHasInsertButton(boolean status) {
