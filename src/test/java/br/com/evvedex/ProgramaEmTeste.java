@@ -62,7 +62,7 @@ public final class ProgramaEmTeste {
     public static <T extends JPanel> T telaAberta(Class<T> tela) throws Exception {
         return espera(() -> {
             for (Window janela : Window.getWindows()) {
-                JInternalFrame frame = procura(janela, JPInternalFrame.class, f -> tela.isInstance(((JPInternalFrame) f).getControl()));
+                JInternalFrame frame = procura(janela, JPInternalFrame.class, f -> tela.isInstance(f.getControl()));
                 if (frame != null) {
                     return tela.cast(((JPInternalFrame) frame).getControl());
                 }

@@ -141,9 +141,9 @@ public abstract class JPFramePrincipal extends JFrame implements ActionListener{
 
         // Text lookups assume every key exists; the arrays are read by fixed index in the order of
         // the keys.
-        String[] strYesNoCancel = ((String[])getResourceBundle().getResObject(new Object[] {"str.sim","str.nao","str.cancelar"},true));
+        String[] strYesNoCancel = getResourceBundle().getResObject(new Object[] {"str.sim","str.nao","str.cancelar"},true);
 
-        String[] strOutros = ((String[])getResourceBundle().getResObject(new Object[] {"str.aguardLogon", "str.title", "str.sobre", "str.ajuda", "str.logon"}));
+        String[] strOutros = getResourceBundle().getResObject(new Object[] {"str.aguardLogon", "str.title", "str.sobre", "str.ajuda", "str.logon"});
         STR_LOGOFF = strOutros[0];
         STR_SOBRE = strOutros[2];
         STR_AJUDA = strOutros[3];
@@ -164,8 +164,8 @@ public abstract class JPFramePrincipal extends JFrame implements ActionListener{
         //titulo do JOptionPane
         UIManager.put("OptionPane.titleText",strOutros[1]);
         //Internacionaliza o JFileChooser
-        String[] internacFileChooser = ((String[])getResourceBundle().getResObject(new Object[] {
-            "str.consulte", "str.nomeArquivo", "str.TpArquivo", "str.nivelAcima", "str.paraCima", "str.inicio", "str.criaNovaPasta", "str.novaPasta", "str.lista", "str.detalhes", "str.abrir", "str.salvarArquivo", "str.salvarEm", "str.abrirImage", "str.abrirDiretorio", "str.salvar"}));
+        String[] internacFileChooser = getResourceBundle().getResObject(new Object[] {
+            "str.consulte", "str.nomeArquivo", "str.TpArquivo", "str.nivelAcima", "str.paraCima", "str.inicio", "str.criaNovaPasta", "str.novaPasta", "str.lista", "str.detalhes", "str.abrir", "str.salvarArquivo", "str.salvarEm", "str.abrirImage", "str.abrirDiretorio", "str.salvar"});
         UIManager.put("FileChooser.lookInLabelText",internacFileChooser[0]);
         UIManager.put("FileChooser.fileNameLabelText",internacFileChooser[1]);
         UIManager.put("FileChooser.filesOfTypeLabelText",internacFileChooser[2]);
@@ -214,8 +214,8 @@ public abstract class JPFramePrincipal extends JFrame implements ActionListener{
 
     private void jbInit() throws Exception {
         
-        String[] resComponents = ((String[])getResourceBundle().getResObject(new Object[] {
-                "str.arquivo", "str.sair", "str.imprimir", "str.logon/logoff", "str.buscaProgram"}));
+        String[] resComponents = getResourceBundle().getResObject(new Object[] {
+                "str.arquivo", "str.sair", "str.imprimir", "str.logon/logoff", "str.buscaProgram"});
         
         setJMenuBar(menuBar);
         // Acessa Properties da camada de negocio
@@ -508,7 +508,7 @@ public abstract class JPFramePrincipal extends JFrame implements ActionListener{
     private boolean logon(){
         boolean logon = false;
         try{
-            String[] resLogin = (String[])getResourceBundle().getResObject(new Object[]{"str.logoff","str.titlelogin"});
+            String[] resLogin = getResourceBundle().getResObject(new Object[]{"str.logoff","str.titlelogin"});
             Login newLog = new Login(this, resLogin[1], true, tplogin);
             if(newLog.isLogged()){
                 logon = true;
@@ -632,7 +632,7 @@ public abstract class JPFramePrincipal extends JFrame implements ActionListener{
         try {
             // The menu name must be a fully qualified JPanel class with a public constructor
             // taking (Permissoes, String, Object); any failure here is logged and nothing opens.
-            Class cls = Class.forName((String)menu_name);
+            Class cls = Class.forName(menu_name);
             Class[] partypes = new Class[3];
             partypes[0] = Permissoes.class;
             partypes[1] = new String().getClass();

@@ -43,7 +43,7 @@ public class JanelaPadrao01Test {
         UsuarioCon con = new UsuarioCon();
         assertEquals(1, conta(con, Restrictions.and(Restrictions.eq("id", login), Restrictions.eq("stUsuario", "I"))));
         assertTrue(((Usuario) con.getLista().get(0)).getAssuser().startsWith("admin "));
-        assertNotEquals("", ((javax.swing.JLabel) porNome(tela, javax.swing.JLabel.class, "idUsuario")).getText());
+        assertNotEquals("", porNome(tela, javax.swing.JLabel.class, "idUsuario").getText());
         aperta(tela, JPNavigationBar.UPDATE);
         preenche(tela, "nmUsuario", "Outro nome");
         aperta(tela, JPNavigationBar.ROLLBACK);
