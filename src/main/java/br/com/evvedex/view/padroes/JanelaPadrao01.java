@@ -420,9 +420,8 @@ public abstract class JanelaPadrao01 extends JPanel implements InterfaceNavigati
 	}
 
 	public void refreshScreen(String originadoPor, boolean alterado, Object[] selecionado) {
-		// The screen refreshes only when something changed. The code 101 is passed to refresh
-		// unchanged.
-		if (alterado) swingBean.refresh(101);
+		// The screen refreshes only when something changed.
+		if (alterado) swingBean.refresh(SwingBean.REFRESH_WITH_DB_ALL_ROWS);
 	}
 
 	// Classe que espera pela ação do usuário com a tecla de atalho
@@ -432,17 +431,17 @@ public abstract class JanelaPadrao01 extends JPanel implements InterfaceNavigati
 			// longer on the navigation bar.
 			if (((JButton) getValue("Botao")).isEnabled() && ((JButton) getValue("Botao")).isVisible()) {
 				if (navBar.getComponentIndex((JButton) getValue("Botao")) != -1) {
-					if (getValue("Botao") == navBar.getButton(0))
+					if (getValue("Botao") == navBar.getButton(JPNavigationBar.INSERT))
 						inserir();
-					else if (getValue("Botao") == navBar.getButton(1))
+					else if (getValue("Botao") == navBar.getButton(JPNavigationBar.UPDATE))
 						editar();
-					else if (getValue("Botao") == navBar.getButton(4))
+					else if (getValue("Botao") == navBar.getButton(JPNavigationBar.ROLLBACK))
 						cancelar();
-					else if (getValue("Botao") == navBar.getButton(3))
+					else if (getValue("Botao") == navBar.getButton(JPNavigationBar.COMMIT))
 						salvar();
-					else if (getValue("Botao") == navBar.getButton(2))
+					else if (getValue("Botao") == navBar.getButton(JPNavigationBar.DELETE))
 						deletar();
-					else if (getValue("Botao") == navBar.getButton(5))
+					else if (getValue("Botao") == navBar.getButton(JPNavigationBar.PRINT))
 						imprimir();
 				}
 			}

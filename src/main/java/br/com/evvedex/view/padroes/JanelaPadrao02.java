@@ -294,12 +294,12 @@ public abstract class JanelaPadrao02 extends JPanel implements InterfaceNavigati
 				super.refreshTable(tipoAtualizacao);
 
 				// após salvar (2), as demais tabelas são atualizadas (3)
-				if (tipoAtualizacao == 2) {
+				if (tipoAtualizacao == JPTable.UPDATE_GERAL) {
 
 					if (arrayTabelas.size() > 1) {
 						for (JPTable tb : arrayTabelas) {
 							if (tb != this) {
-								tb.refreshTable(3);
+								tb.refreshTable(JPTable.UPDATE_EXCLUSIVA);
 							}
 						}
 					}
@@ -405,9 +405,8 @@ public abstract class JanelaPadrao02 extends JPanel implements InterfaceNavigati
 				}
 			};
 
-			// The condition 2 is JComponent.WHEN_IN_FOCUSED_WINDOW, so F7 works wherever focus is
-			// inside the window.
-			registerKeyboardAction(trocaTable, KeyStroke.getKeyStroke(KeyEvent.VK_F7, 0), 2);
+			// F7 works wherever focus is inside the window.
+			registerKeyboardAction(trocaTable, KeyStroke.getKeyStroke(KeyEvent.VK_F7, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
 			pnlTrocarTabelas = new JToolBar();
 			pnlTrocarTabelas.setBorder(null);
 			pnlTrocarTabelas.setBorderPainted(false);
@@ -657,7 +656,7 @@ public abstract class JanelaPadrao02 extends JPanel implements InterfaceNavigati
 
 	public void refreshScreen(String originadoPor, boolean alterado, Object[] selecionado) {
 		if (alterado) {
-			swingBean.refresh(101);
+			swingBean.refresh(SwingBean.REFRESH_WITH_DB_ALL_ROWS);
 		}
 	}
 
@@ -671,18 +670,18 @@ public abstract class JanelaPadrao02 extends JPanel implements InterfaceNavigati
 					&& navBar.getComponentIndex((JButton) getValue("Botao")) != -1) {
 
 				// índices dos botões da barra de navegação
-				if (getValue("Botao") == navBar.getButton(0)) {
+				if (getValue("Botao") == navBar.getButton(JPNavigationBar.INSERT)) {
 					inserir();
-				} else if (getValue("Botao") == navBar.getButton(1)) {
+				} else if (getValue("Botao") == navBar.getButton(JPNavigationBar.UPDATE)) {
 					editar();
 
-				} else if (getValue("Botao") == navBar.getButton(4)) {
+				} else if (getValue("Botao") == navBar.getButton(JPNavigationBar.ROLLBACK)) {
 					cancelar();
-				} else if (getValue("Botao") == navBar.getButton(3)) {
+				} else if (getValue("Botao") == navBar.getButton(JPNavigationBar.COMMIT)) {
 					salvar();
-				} else if (getValue("Botao") == navBar.getButton(2)) {
+				} else if (getValue("Botao") == navBar.getButton(JPNavigationBar.DELETE)) {
 					deletar();
-				} else if (getValue("Botao") == navBar.getButton(5)) {
+				} else if (getValue("Botao") == navBar.getButton(JPNavigationBar.PRINT)) {
 					imprimir();
 				}
 
