@@ -156,7 +156,7 @@ public class PermissaoMain extends JPanel implements TreeSelectionListener, Inte
 
         // 1ª ÁRVORE
         // ajustes da árvore
-        tree1Programas = new JPTreePermissao(1, new ProgramaCon());
+        tree1Programas = new JPTreePermissao(JPTreePermissao.ARVORE_PROGRAMA, new ProgramaCon());
         tree1Programas.setName(ARVORE1);
         tree1Programas.setSelectionRow(0);
         tree1Programas.setCellRenderer(new MyRenderer());
@@ -165,7 +165,7 @@ public class PermissaoMain extends JPanel implements TreeSelectionListener, Inte
 
         // 2ª ÁRVORE
         // Ajustes de permissões
-        tree2Permissoes = new JPTreePermissao(2, new PerfilCon());
+        tree2Permissoes = new JPTreePermissao(JPTreePermissao.ARVORE_PERMISSAO, new PerfilCon());
         tree2Permissoes.setName(ARVORE2);
         tree2Permissoes.setCellRenderer(new MyRenderer());
         tree2Permissoes.setNodoProperties(tree1Programas.getNodoProperties());

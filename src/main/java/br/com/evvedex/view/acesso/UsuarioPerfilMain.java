@@ -57,8 +57,8 @@ public class UsuarioPerfilMain extends JanelaPadrao02{
         ((JPNavigationBar) getNavigation()).setHasEditButton(false);
         ((JPNavigationBar) getNavigation()).setHasDeleteButton(false);
         
-        ((JPNavigationBar) getNavigation()).getButton(3).setEnabled(true);
-        ((JPNavigationBar) getNavigation()).getButton(4).setEnabled(true);
+        ((JPNavigationBar) getNavigation()).getButton(JPNavigationBar.COMMIT).setEnabled(true);
+        ((JPNavigationBar) getNavigation()).getButton(JPNavigationBar.ROLLBACK).setEnabled(true);
     }
     
     private void addPanelAdicionalNorte() {
