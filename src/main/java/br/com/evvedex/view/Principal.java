@@ -17,7 +17,7 @@ public class Principal extends JPFramePrincipal {
     private Properties propertyGeral;
 
     public Principal() {
-        super("pt", "BR", 0, null);
+        super("pt", "BR", Login.WITH_EMPRESA_AND_FILIAL, null);
     }
 
     @Override

@@ -390,8 +390,7 @@ public abstract class JPFramePrincipal extends JFrame implements ActionListener{
         //Dimensao tela principal
         this.setSize(1024,650);
         this.setVisible(true);
-        // 6 is MAXIMIZED_BOTH.
-        this.setExtendedState(6);//06 - maximiza contemplando barra de menu
+        this.setExtendedState(JFrame.MAXIMIZED_BOTH);//maximiza contemplando barra de menu
 
         SplashScreen.getInstance().finish();
     }
@@ -538,7 +537,7 @@ public abstract class JPFramePrincipal extends JFrame implements ActionListener{
 
                 btnLogon_off.setIcon(imageLogon);
                 menuFileLogon_off.setText(resLogin[0]);
-                this.lStatusBar.setText((tplogin==0?this.loginValidado.getEmpresa().getNmEmpresa()+" - "+this.loginValidado.getEstabelecimento().getEstabelecimentoPessoa().getPessoa().getDsFantasia()+" - ":"")+this.loginValidado.getUsuario().getId());
+                this.lStatusBar.setText((tplogin==Login.WITH_EMPRESA_AND_FILIAL?this.loginValidado.getEmpresa().getNmEmpresa()+" - "+this.loginValidado.getEstabelecimento().getEstabelecimentoPessoa().getPessoa().getDsFantasia()+" - ":"")+this.loginValidado.getUsuario().getId());
 
                 logger.log(Level.INFO,"Usuário \"{0}\" logou-se.", loginValidado.getUsuario().getId());
 
