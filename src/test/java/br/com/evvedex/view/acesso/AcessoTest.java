@@ -12,6 +12,7 @@ import br.com.evvedex.modelo.acesso.Perfil;
 import br.com.evvedex.modelo.acesso.Permissao;
 import br.com.evvedex.modelo.acesso.Usuario;
 import br.com.evvedex.modelo.basico.Estabelecimento;
+import br.com.evvedex.view.Login;
 import br.com.evvedex.view.basico.UfMain;
 import br.com.evvedex.view.imagens.Imagens;
 import br.com.evvedex.view.util.controls.JPNavigationBar;
@@ -86,7 +87,7 @@ public class AcessoTest {
 
     private static List<String> menu(String usuario, String senha) throws Exception {
         List<String> itens = new ArrayList<>();
-        for (Object menu : new MontaMenu().getMenu(new ValidaLogin(usuario, senha, 0).getUsuario())) {
+        for (Object menu : new MontaMenu().getMenu(new ValidaLogin(usuario, senha, Login.WITH_EMPRESA_AND_FILIAL).getUsuario())) {
             itens.add(((JMenu) menu).getText());
             for (int i = 0; i < ((JMenu) menu).getItemCount(); i++) {
                 itens.add(((JMenu) menu).getItem(i).getText());
@@ -146,7 +147,7 @@ public class AcessoTest {
             filiais.add(filial.getIdEstabelecimento());
         }
         assertEquals("[10001, 10900]", filiais.toString());
-        assertTrue(new ValidaLogin(usuario.getId(), "f", 0).hasSeveralFiliais());
+        assertTrue(new ValidaLogin(usuario.getId(), "f", Login.WITH_EMPRESA_AND_FILIAL).hasSeveralFiliais());
         aperta(tela, JPNavigationBar.EXIT);
     }
 
@@ -371,7 +372,7 @@ public class AcessoTest {
         assertEquals("[10:1,1,1,P,true, 11:1,1,2,F,false, 1:0,0,1,C,true]", new TreeSet<>(linhas).toString());
         assertEquals(List.of("Cadastros", "País", "Unidade Federativa"), menu(usuario.getId(), "p"));
         MontaMenu montaMenu = new MontaMenu();
-        montaMenu.getMenu(new ValidaLogin(usuario.getId(), "p", 0).getUsuario());
+        montaMenu.getMenu(new ValidaLogin(usuario.getId(), "p", Login.WITH_EMPRESA_AND_FILIAL).getUsuario());
         JPMenuItem itemUf = montaMenu.getMenuItem(UfMain.class.getName());
         assertEquals('F', itemUf.getMnemonic());
         assertFalse(itemUf.isIncluir());
