@@ -106,9 +106,9 @@ public class UsuarioPerfilMain extends JanelaPadrao02{
                                                                 evt.getSource()).getSelectedItem()).getIdUsuario())},
             });
 
-            List<Usuario> funcionario = usuarioCon.getLista();            
+            List<Usuario> usuario = usuarioCon.getLista();            
             // Assumes the query finds the selected user; an empty list would throw here.
-            Set<Perfil> perfis = funcionario.get(0).getPerfil();
+            Set<Perfil> perfis = usuario.get(0).getPerfil();
             
             for (Object perfil : perfis) {
                 
@@ -125,7 +125,7 @@ public class UsuarioPerfilMain extends JanelaPadrao02{
             
             // Held as the current object so cancelar can restore ticks and salvar can update this
             // user.
-            usuarioCon.setObjeto(funcionario.get(0));
+            usuarioCon.setObjeto(usuario.get(0));
         }
     }
     
