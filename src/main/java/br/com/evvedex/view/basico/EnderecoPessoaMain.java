@@ -110,7 +110,7 @@ public class EnderecoPessoaMain extends JanelaPadrao01 {
     {
         super.setVisibleAsOrigem(origem, vlrReferencia);
         if(vlrReferencia!=null){
-            this.referencia = (Object[])vlrReferencia;
+            this.referencia = vlrReferencia;
             
             // The criterion is replaced before the query runs, so the new person's addresses are
             // loaded instead of the previous ones.
@@ -158,7 +158,7 @@ public class EnderecoPessoaMain extends JanelaPadrao01 {
         // contents, which avoids stacking duplicate headers.
         if( pnlCabecalho==null ){
             java.awt.FlowLayout flowLayout = new java.awt.FlowLayout(FlowLayout.LEFT);
-            ((FlowLayout)flowLayout).setVgap(20);
+            flowLayout.setVgap(20);
 
             pnlCabecalho = new javax.swing.JPanel(flowLayout);
   

@@ -58,7 +58,7 @@ public class FuncionarioMain extends JanelaPadrao01 {
     private FuncionarioForm funcionarioForm = new FuncionarioForm ("idFuncionario");
     private FuncionarioPnlCadastroForm pnlCadastro          = new FuncionarioPnlCadastroForm();
     private FuncionarioPnlEnderecoForm pnlEndereco          = new FuncionarioPnlEnderecoForm();
-    private String strButton = (String) JPFramePrincipal.getMessageBundle().getResString("msg.parc9979");
+    private String strButton = JPFramePrincipal.getMessageBundle().getResString("msg.parc9979");
     private JPopupMenu popupInfo          = new JPopupInfo();
 
     private final int IND_PESSOAFORM      = 0;

@@ -588,7 +588,7 @@ public class PessoaContatoPessoaMain extends JanelaPadrao01 {
 
         // Recupera um valor de referencia e pesquisa todos.
         if (vlrReferencia != null) {
-            referencia = (Object[]) vlrReferencia;
+            referencia = vlrReferencia;
             // Reopening the window with a new reference replaces the filter, rebuilds the header
             // and queries again so the grid shows only that pessoa's contacts.
             pessoaContatoPessoaCon.setDefaultCriterions(new Object[] { new Object[] { "this", Restrictions.eq("pessoaDoContato", referencia[0]) }

@@ -106,7 +106,7 @@ public class ReferenciaPessoaMain extends JanelaPadrao01 {
         super.setVisibleAsOrigem(origem, vlrReferencia);
 
         if (vlrReferencia != null) {
-            referencia = (Object[]) vlrReferencia;
+            referencia = vlrReferencia;
 
             referenciaPessoaCon.setDefaultCriterions(
                     new Object[]{new Object[]{"this",

@@ -60,7 +60,7 @@ public class VendedorEstabelecimentoMain extends JanelaPadrao02 {
         TableColumn colUm = getTable().getColumnModel().getColumn(column++);
         // For an area 900 wide the column gets 55 * 900 / 100 = 495; multiplying before dividing
         // keeps integer precision.
-        colUm.setPreferredWidth((int) (((55 * sizeArea.width) / 100)));
+        colUm.setPreferredWidth((55 * sizeArea.width) / 100);
     }
 
     @Override
