@@ -149,7 +149,7 @@ public class EstabelecimentoPessoaMain extends JanelaPadrao01 {
                     // an unchanged field does not query again. Any Pessoa with the same number
                     // gives a match.
                     pessoaCon.setCriterions(new Object[][]{{"this",Restrictions.eq("cpfCnpj",((JFormattedCpfCnpjField)e.getSource()).getValue())}});
-                    List<Pessoa> listPessoa = (List<Pessoa>) pessoaCon.getLista();
+                    List<Pessoa> listPessoa = pessoaCon.getLista();
                     if (!listPessoa.isEmpty()){
                         int resultado = JOptionPane.showConfirmDialog(dataPanel, 
                                                                       JPFramePrincipal.getMessageBundle().getResString("msg.parc9981"), 

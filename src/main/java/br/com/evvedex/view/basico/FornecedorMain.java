@@ -132,7 +132,7 @@ public class FornecedorMain extends JanelaPadrao01 {
                     // Looks for an existing person with the same CPF/CNPJ only when the field was
                     // edited, so merely tabbing through it does not trigger a query.
                     pessoaCon.setCriterions(new Object[]{new Object[]{"this", Restrictions.eq("cpfCnpj",((JFormattedCpfCnpjField)e.getSource()).getValue())}});
-                    List<Pessoa> listPessoa = (List<Pessoa>) pessoaCon.getLista();
+                    List<Pessoa> listPessoa = pessoaCon.getLista();
                     // Only the first match is used if several people share the number.
                     if (!listPessoa.isEmpty()) { //Alertando para o usrio que queira usar os dados dessa pessoa
                         int resultado = JOptionPane.showConfirmDialog(dataPanel, 

@@ -167,11 +167,11 @@ public class ParceiroMain extends JanelaPadrao01
                     // restores the full list.
                     if (((JFormattedCpfCnpjField)e.getSource()).getTipo() == 1) {
                         pnlCadastro.setModelTpPessoa(
-                                new DefaultComboBoxModel<Object>((Object[])JPFramePrincipal.getResourceBundle().
+                                new DefaultComboBoxModel<Object>(JPFramePrincipal.getResourceBundle().
                                     getResObject(new Object[]{"str.juridica", "str.orgaopublico"}, true)));
                     } else if (((JFormattedCpfCnpjField)e.getSource()).getTipo() == 0) {
                         pnlCadastro.setModelTpPessoa(
-                                new DefaultComboBoxModel<Object>((Object[])JPFramePrincipal.getResourceBundle().
+                                new DefaultComboBoxModel<Object>(JPFramePrincipal.getResourceBundle().
                                     getResObject(new Object[]{"str.fisica"}, true)));
                     } else {
                         pnlCadastro.resetModelTpPessoa();
