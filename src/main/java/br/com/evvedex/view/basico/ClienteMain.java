@@ -233,11 +233,11 @@ public class ClienteMain extends JanelaPadrao01 {
         
             @Override
             public void actionPerformed(ActionEvent ev) {
-                // The binding is refreshed with 102 before the popup is shown, so the labels bound
+                // The binding is refreshed before the popup is shown, so the labels bound
                 // by name inside JPopupInfo show the selected row. A negative x offset of the
                 // popup's width places it to the left of the button.
                 if (temSelecionado()) {
-                    getBinding().refresh(102);
+                    getBinding().refresh(SwingBean.REFRESH_WITH_LOCAL_CURRENT_ROW);
                     popupInfo.show((JButton) ev.getSource(), -popupInfo.getPreferredSize().width, 0);
                 }
             }

@@ -219,7 +219,7 @@ public class EstabelecimentoPessoaMain extends JanelaPadrao01 {
                     // The popup content is refreshed from the current row just before it is shown.
                     // The negative x offset opens the popup to the left of the button by the
                     // popup's own width.
-                    getBinding().refresh(102);
+                    getBinding().refresh(SwingBean.REFRESH_WITH_LOCAL_CURRENT_ROW);
                     popupInfo.show((JButton)ev.getSource(), 
                                    -1*popupInfo.getPreferredSize().width, 
                                     0);

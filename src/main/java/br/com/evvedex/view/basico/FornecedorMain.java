@@ -205,7 +205,7 @@ public class FornecedorMain extends JanelaPadrao01 {
                 if (temSelecionado()) {
                 	// Reloads the audit fields before the popup is shown so they reflect the
                 	// stored record.
-                	getBinding().refresh(102);
+                	getBinding().refresh(SwingBean.REFRESH_WITH_LOCAL_CURRENT_ROW);
                     // The negative x offset opens the popup to the left of the button by its own
                     // width.
                     popupInfo.show((JButton) ev.getSource(), -popupInfo.getPreferredSize().width, 0);

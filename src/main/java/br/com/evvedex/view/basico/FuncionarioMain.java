@@ -186,7 +186,7 @@ public class FuncionarioMain extends JanelaPadrao01 {
                         if (temSelecionado()) {
                             // The row is refreshed before the popup is shown so that the audit
                             // labels reflect the stored values.
-                            getBinding().refresh(102);
+                            getBinding().refresh(SwingBean.REFRESH_WITH_LOCAL_CURRENT_ROW);
                             // A negative x places the popup to the left of the button, by its own
                             // width.
                             popupInfo.show((JButton)ev.getSource(), -popupInfo.getPreferredSize().width, 0);

@@ -357,11 +357,11 @@ public class ParceiroMain extends JanelaPadrao01
             @Override
             public void actionPerformed(ActionEvent ev)
             {
-                // The popup opens only when a row is selected. The binding is refreshed with 102
-                // first so the audit labels show the current row.
+                // The popup opens only when a row is selected. The binding is refreshed first so the
+                // audit labels show the current row.
                 if (temSelecionado())
                 {
-                    getBinding().refresh(102);
+                    getBinding().refresh(SwingBean.REFRESH_WITH_LOCAL_CURRENT_ROW);
                     // A negative x equal to the popup's width places it to the left of the button.
                     // Before the first display the width may still be 0.
                     popupInfo.show((JButton)ev.getSource(),

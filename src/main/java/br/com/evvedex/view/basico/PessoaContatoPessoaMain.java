@@ -276,7 +276,7 @@ public class PessoaContatoPessoaMain extends JanelaPadrao01 {
             @Override
             public void actionPerformed(ActionEvent ev) {
                 if (temSelecionado()) {
-                    getBinding().refresh(102);
+                    getBinding().refresh(SwingBean.REFRESH_WITH_LOCAL_CURRENT_ROW);
                     // A negative x equal to the popup width opens the popup to the left of the
                     // button. The popup is refreshed first so it shows the selected row, and
                     // nothing opens when no row is selected.

@@ -225,10 +225,10 @@ public class VendedorMain extends JanelaPadrao01 {
         btnInfo.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent ev) {
-                // The info popup needs a selected row. Refresh 102 is called before the popup is
+                // The info popup needs a selected row. The binding is refreshed before the popup is
                 // shown, so the dates and the audit shown are those of the current row.
                 if (temSelecionado()) {
-                    getBinding().refresh(102);
+                    getBinding().refresh(SwingBean.REFRESH_WITH_LOCAL_CURRENT_ROW);
                     // A negative x moves the popup to the left of the button by the popup's own
                     // width.
                     popupInfo.show((JButton) ev.getSource(), -popupInfo.getPreferredSize().width, 0);
