@@ -71,7 +71,7 @@ public class AlteraSenhaMain extends JPanel {
     private void jbInit() throws Exception {
         setLayout(new GridBagLayout());
         JLabel lblIdUduario = new JLabel(resources[0]);
-        lblIdUduario.setFont(new Font("Verdana", 1, 13));
+        lblIdUduario.setFont(new Font("Verdana", Font.BOLD, 13));
         txfIdUsuario.setPreferredSize(new Dimension(170, 30));
         txfIdUsuario.setText(JPFramePrincipal.getSessionLogin() != null ? 
             JPFramePrincipal.getSessionLogin().getUsuario().getId() : ""+referencia);
@@ -79,7 +79,7 @@ public class AlteraSenhaMain extends JPanel {
         
         if (!permissoes.isRelatorio() && !origem.equals("br.com.evvedex.view.Login")) {
             JLabel lblSenhaAtual = new JLabel(resources[1]);
-            lblSenhaAtual.setFont(new Font("Verdana", 1, 13));
+            lblSenhaAtual.setFont(new Font("Verdana", Font.BOLD, 13));
             pfdSenhaAtual.setPreferredSize(new Dimension(170, 30));        
             //senha atual
             this.add(lblSenhaAtual, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0
@@ -95,7 +95,7 @@ public class AlteraSenhaMain extends JPanel {
             ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 
         JLabel lblNovaSenha = new JLabel(resources[2]);
-        lblNovaSenha.setFont(new Font("Verdana", 1, 13));
+        lblNovaSenha.setFont(new Font("Verdana", Font.BOLD, 13));
         pfdNovaSenha.setPreferredSize(new Dimension(170, 30));            
 
         //senha
@@ -104,7 +104,7 @@ public class AlteraSenhaMain extends JPanel {
         this.add(pfdNovaSenha, new GridBagConstraints(1, 2, 1, 1, 0.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         JLabel lblConfirmacao = new JLabel(resources[3]);
-        lblConfirmacao.setFont(new Font("Verdana", 1, 13));
+        lblConfirmacao.setFont(new Font("Verdana", Font.BOLD, 13));
         pfdConfirmacao.setPreferredSize(new Dimension(170, 30));        
 
         this.add(lblConfirmacao, new GridBagConstraints(0, 3, 1, 1, 0.0, 0.0
@@ -113,7 +113,7 @@ public class AlteraSenhaMain extends JPanel {
             ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 
         JButton btnOk = new JButton(resources[4]);//Ok
-        btnOk.setFont(new Font("Verdana", 1, 13));
+        btnOk.setFont(new Font("Verdana", Font.BOLD, 13));
         btnOk.addMouseListener(new MouseAdapter() {
             @Override
             public void mouseClicked(MouseEvent ev) {
@@ -125,7 +125,7 @@ public class AlteraSenhaMain extends JPanel {
             ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
             
         JButton btnCancelar = new JButton(resources[5]);//Cancela
-        btnCancelar.setFont(new Font("Verdana", 1, 13));
+        btnCancelar.setFont(new Font("Verdana", Font.BOLD, 13));
         btnCancelar.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 btnCancelar_actionPerformed();

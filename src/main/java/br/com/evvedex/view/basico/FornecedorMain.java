@@ -362,7 +362,7 @@ public class FornecedorMain extends JanelaPadrao01 {
             JPLabel lbuDtCadastro = new JPLabel(8, false);
             lbuDtCadastro.setHorizontalAlignment(JPLabel.LEFT);
             lbuDtCadastro.setName("pessoa.dtCadastro");
-            lbuDtCadastro.setFont(new Font("Verdana", 0, 10));
+            lbuDtCadastro.setFont(new Font("Verdana", Font.PLAIN, 10));
             gridBagConstraints = new GridBagConstraints();
             gridBagConstraints.gridx = 1;
             gridBagConstraints.gridy = 0;
@@ -371,7 +371,7 @@ public class FornecedorMain extends JanelaPadrao01 {
             add(lbuDtCadastro, gridBagConstraints);
             JLabel lblDtCadastro = new JLabel("dtCadastro");
             lblDtCadastro.setLabelFor(lbuDtCadastro);
-            lblDtCadastro.setFont(new java.awt.Font("Verdana", 1, 9));
+            lblDtCadastro.setFont(new java.awt.Font("Verdana", Font.BOLD, 9));
             gridBagConstraints = new GridBagConstraints();
             gridBagConstraints.gridx = 0;
             gridBagConstraints.gridy = 0;
@@ -381,7 +381,7 @@ public class FornecedorMain extends JanelaPadrao01 {
             JPLabel lbuDtAtualizacao = new JPLabel(8, false);
             lbuDtAtualizacao.setHorizontalAlignment(JPLabel.LEFT);
             lbuDtAtualizacao.setName("pessoa.dtAtualizacao");
-            lbuDtAtualizacao.setFont(new Font("Verdana", 0, 10));
+            lbuDtAtualizacao.setFont(new Font("Verdana", Font.PLAIN, 10));
             gridBagConstraints = new GridBagConstraints();
             gridBagConstraints.gridx = 1;
             gridBagConstraints.gridy = 1;
@@ -390,7 +390,7 @@ public class FornecedorMain extends JanelaPadrao01 {
             add(lbuDtAtualizacao, gridBagConstraints);
             JLabel lblDtAtualizacao = new JLabel("dtAtualiacao");
             lblDtAtualizacao.setLabelFor(lbuDtAtualizacao);
-            lblDtAtualizacao.setFont(new java.awt.Font("Verdana", 1, 9));
+            lblDtAtualizacao.setFont(new java.awt.Font("Verdana", Font.BOLD, 9));
             gridBagConstraints = new GridBagConstraints();
             gridBagConstraints.gridx = 0;
             gridBagConstraints.gridy = 1;
@@ -400,7 +400,7 @@ public class FornecedorMain extends JanelaPadrao01 {
             JPLabel lbuAssuserPessoa = new JPLabel(15, false);
             lbuAssuserPessoa.setHorizontalAlignment(JPLabel.LEFT);
             lbuAssuserPessoa.setName("pessoa.assuserPessoa");
-            lbuAssuserPessoa.setFont(new Font("Verdana", 0, 10));
+            lbuAssuserPessoa.setFont(new Font("Verdana", Font.PLAIN, 10));
             gridBagConstraints = new GridBagConstraints();
             gridBagConstraints.gridx = 1;
             gridBagConstraints.gridy = 2;
@@ -409,7 +409,7 @@ public class FornecedorMain extends JanelaPadrao01 {
             add(lbuAssuserPessoa, gridBagConstraints);
             JLabel lblAssuserPessoa = new JLabel("assuserPessoa");
             lblAssuserPessoa.setLabelFor(lbuAssuserPessoa);
-            lblAssuserPessoa.setFont(new java.awt.Font("Verdana", 1, 9));
+            lblAssuserPessoa.setFont(new java.awt.Font("Verdana", Font.BOLD, 9));
             gridBagConstraints = new GridBagConstraints();
             gridBagConstraints.gridx = 0;
             gridBagConstraints.gridy = 2;

@@ -339,7 +339,7 @@ public class FuncionarioMain extends JanelaPadrao01 {
             JPLabel lbuDtCadastro = new JPLabel(8,false);
             lbuDtCadastro.setHorizontalAlignment(JLabel.LEFT);
             lbuDtCadastro.setName("pessoa.dtCadastro");
-            lbuDtCadastro.setFont(new Font("Verdana", 0, 10));
+            lbuDtCadastro.setFont(new Font("Verdana", Font.PLAIN, 10));
 
             gridBagConstraints = new GridBagConstraints();
             gridBagConstraints.gridx  = 1;
@@ -350,7 +350,7 @@ public class FuncionarioMain extends JanelaPadrao01 {
 
             JLabel lblDtCadastro = new JLabel("dtCadastro");
             lblDtCadastro.setLabelFor(lbuDtCadastro);
-            lblDtCadastro.setFont(new Font("Verdana", 1, 9));
+            lblDtCadastro.setFont(new Font("Verdana", Font.BOLD, 9));
 
             gridBagConstraints = new GridBagConstraints();
             gridBagConstraints.gridx   = 0;
@@ -362,7 +362,7 @@ public class FuncionarioMain extends JanelaPadrao01 {
             JPLabel lbuDtAtualizacao = new JPLabel(8,false);
             lbuDtAtualizacao.setHorizontalAlignment(JLabel.LEFT);
             lbuDtAtualizacao.setName("pessoa.dtAtualizacao");
-            lbuDtAtualizacao.setFont(new Font("Verdana", 0, 10));
+            lbuDtAtualizacao.setFont(new Font("Verdana", Font.PLAIN, 10));
 
             gridBagConstraints = new GridBagConstraints();
             gridBagConstraints.gridx  = 1;
@@ -373,7 +373,7 @@ public class FuncionarioMain extends JanelaPadrao01 {
 
             JLabel lblDtAtualizacao = new JLabel("dtAtualiacao");
             lblDtAtualizacao.setLabelFor(lbuDtAtualizacao);
-            lblDtAtualizacao.setFont(new Font("Verdana", 1, 9));
+            lblDtAtualizacao.setFont(new Font("Verdana", Font.BOLD, 9));
 
             gridBagConstraints = new GridBagConstraints();
             gridBagConstraints.gridx  = 0;
@@ -385,7 +385,7 @@ public class FuncionarioMain extends JanelaPadrao01 {
             JPLabel lbuAssuserPessoa = new JPLabel(15,false);
             lbuAssuserPessoa.setHorizontalAlignment(JLabel.LEFT);
             lbuAssuserPessoa.setName("pessoa.assuserPessoa");
-            lbuAssuserPessoa.setFont(new Font("Verdana", 0, 10));
+            lbuAssuserPessoa.setFont(new Font("Verdana", Font.PLAIN, 10));
 
             gridBagConstraints = new GridBagConstraints();
             gridBagConstraints.gridx  = 1;
@@ -396,7 +396,7 @@ public class FuncionarioMain extends JanelaPadrao01 {
 
             JLabel lblAssuserPessoa = new JLabel("assuserPessoa");
             lblAssuserPessoa.setLabelFor(lbuAssuserPessoa);
-            lblAssuserPessoa.setFont(new Font("Verdana", 1, 9));
+            lblAssuserPessoa.setFont(new Font("Verdana", Font.BOLD, 9));
 
             gridBagConstraints = new GridBagConstraints();
             gridBagConstraints.gridx  = 0;
