@@ -199,10 +199,9 @@ public class PessoaContatoPessoaMain extends JanelaPadrao01 {
                                                                       JPFramePrincipal.getMessageBundle().getResString("msg.parc9981"),
                                                                       UIManager.get("OptionPane.titleText").toString(),
                                                                       JOptionPane.YES_NO_OPTION);
-                        // 0 is JOptionPane.YES_OPTION. On yes, the current row becomes a new
-                        // contact that wraps the existing pessoa, so its data fills the form
-                        // instead of a duplicate being created.
-                        if (resultado == 0) {
+                        // On yes, the current row becomes a new contact that wraps the existing
+                        // pessoa, so its data fills the form instead of a duplicate being created.
+                        if (resultado == JOptionPane.YES_OPTION) {
                             PessoaContatoPessoa pessoaContatoPessoa = new PessoaContatoPessoa();
                             pessoaContatoPessoa.setPessoa(listPessoa.get(0));
                             getBinding().changeCurrentRow(pessoaContatoPessoa);
