@@ -148,9 +148,9 @@ public class FornecedorMain extends JanelaPadrao01 {
                         }
                     }
                     // tipo 1: CNPJ, tipo 0: CPF
-                    if (((JFormattedCpfCnpjField)e.getSource()).getTipo()==1) {
+                    if (((JFormattedCpfCnpjField)e.getSource()).getTipo()==JFormattedCpfCnpjField.CNPJ) {
                         pnlCadastro.setModelTpPessoa(new DefaultComboBoxModel(JPFramePrincipal.getResourceBundle().getResObject(new Object [] {"str.juridica", "str.orgaopublico"}, true)));
-                    } else if (((JFormattedCpfCnpjField)e.getSource()).getTipo()==0) {
+                    } else if (((JFormattedCpfCnpjField)e.getSource()).getTipo()==JFormattedCpfCnpjField.CPF) {
                         pnlCadastro.setModelTpPessoa(new DefaultComboBoxModel(JPFramePrincipal.getResourceBundle().getResObject(new Object [] {"str.fisica"}, true)));
                     } else //Cpf/Cnpja foi alterado, reset no modelo.
                         pnlCadastro.resetModelTpPessoa();

@@ -142,10 +142,10 @@ public class FuncionarioMain extends JanelaPadrao01 {
 
                     // Type 1 limits the person-type combo to legal-entity options, type 0 to the
                     // natural-person option; any other value restores the full list.
-                    if (((JFormattedCpfCnpjField)e.getSource()).getTipo()==1)
+                    if (((JFormattedCpfCnpjField)e.getSource()).getTipo()==JFormattedCpfCnpjField.CNPJ)
                         pnlCadastro.setModelTpPessoa(new DefaultComboBoxModel(JPFramePrincipal.getResourceBundle()
                                 .getResObject(new Object[]{"str.juridica","str.orgaopublico"},true)));
-                    else if (((JFormattedCpfCnpjField)e.getSource()).getTipo()==0)
+                    else if (((JFormattedCpfCnpjField)e.getSource()).getTipo()==JFormattedCpfCnpjField.CPF)
                         pnlCadastro.setModelTpPessoa(new DefaultComboBoxModel(JPFramePrincipal.getResourceBundle()
                                 .getResObject(new Object[]{"str.fisica"},true)));
                     else

@@ -165,11 +165,11 @@ public class ParceiroMain extends JanelaPadrao01
                     // The tipo of the field limits the person-type choices: 1 offers only the
                     // juridica/public body entries, 0 offers only fisica, and any other value
                     // restores the full list.
-                    if (((JFormattedCpfCnpjField)e.getSource()).getTipo() == 1) {
+                    if (((JFormattedCpfCnpjField)e.getSource()).getTipo() == JFormattedCpfCnpjField.CNPJ) {
                         pnlCadastro.setModelTpPessoa(
                                 new DefaultComboBoxModel<Object>(JPFramePrincipal.getResourceBundle().
                                     getResObject(new Object[]{"str.juridica", "str.orgaopublico"}, true)));
-                    } else if (((JFormattedCpfCnpjField)e.getSource()).getTipo() == 0) {
+                    } else if (((JFormattedCpfCnpjField)e.getSource()).getTipo() == JFormattedCpfCnpjField.CPF) {
                         pnlCadastro.setModelTpPessoa(
                                 new DefaultComboBoxModel<Object>(JPFramePrincipal.getResourceBundle().
                                     getResObject(new Object[]{"str.fisica"}, true)));

@@ -211,12 +211,12 @@ public class PessoaContatoPessoaMain extends JanelaPadrao01 {
                     // The field's tipo limits the tipo de pessoa choices. 1 allows juridica and
                     // orgao publico, and 0 allows only fisica. Any other value restores the full
                     // list.
-                    if (((JFormattedCpfCnpjField) e.getSource()).getTipo() == 1) {
+                    if (((JFormattedCpfCnpjField) e.getSource()).getTipo() == JFormattedCpfCnpjField.CNPJ) {
                         pnlCadastro.setModelTpPessoa(new DefaultComboBoxModel<>(JPFramePrincipal.getResourceBundle()
                                                                                 .getResObject(new Object[] { "str.juridica",
                                                                                                              "str.orgaopublico" },
                                                                                               true)));
-                    } else if (((JFormattedCpfCnpjField) e.getSource()).getTipo() == 0) {
+                    } else if (((JFormattedCpfCnpjField) e.getSource()).getTipo() == JFormattedCpfCnpjField.CPF) {
                         pnlCadastro.setModelTpPessoa(new DefaultComboBoxModel<>(JPFramePrincipal.getResourceBundle()
                                                                                 .getResObject(new Object[] { "str.fisica" },
                                                                                               true)));

@@ -178,9 +178,9 @@ public class VendedorMain extends JanelaPadrao01 {
                         }
                     }
 //</editor-fold>
-                    if (((JFormattedCpfCnpjField) e.getSource()).getTipo() == 1) {// SE FOR CNPJ, DEVE-SE SETAR O CB DE TPPESSOA SOMENTE PARA JURIDICA
+                    if (((JFormattedCpfCnpjField) e.getSource()).getTipo() == JFormattedCpfCnpjField.CNPJ) {// SE FOR CNPJ, DEVE-SE SETAR O CB DE TPPESSOA SOMENTE PARA JURIDICA
                         pnlCadastro.setModelTpPessoa(new DefaultComboBoxModel(JPFramePrincipal.getResourceBundle().getResObject(new Object[]{"str.juridica", "str.orgaopublico"}, true)));
-                    } else if (((JFormattedCpfCnpjField) e.getSource()).getTipo() == 0) {// SE FOR CPF, DEVE-SE SETAR O CB DE TPPESSOA SOMENTE PARA FISICA
+                    } else if (((JFormattedCpfCnpjField) e.getSource()).getTipo() == JFormattedCpfCnpjField.CPF) {// SE FOR CPF, DEVE-SE SETAR O CB DE TPPESSOA SOMENTE PARA FISICA
                         pnlCadastro.setModelTpPessoa(new DefaultComboBoxModel(JPFramePrincipal.getResourceBundle().getResObject(new Object[]{"str.fisica"}, true)));
                     } else {// PARA CPF QUE NÃO É VALIDO, FORNECE TODAS AS OPCOES
                         pnlCadastro.resetModelTpPessoa();
