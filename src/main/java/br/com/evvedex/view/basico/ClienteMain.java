@@ -378,10 +378,9 @@ public class ClienteMain extends JanelaPadrao01 {
             }
         }
         
-        // Indexes 0 and 1 are IND_PESSOAFORM and IND_TABCADASTRO: the person form and the
-        // registration tab are saved through pessoaCon first, so the person exists before its
-        // address and the client are written.
-        if (getBinding().gravar(new int[]{0, 1}, pessoaCon, false)) { //pessoaform, cadastro
+        // The person form and the registration tab are saved through pessoaCon first, so the
+        // person exists before its address and the client are written.
+        if (getBinding().gravar(new int[]{IND_PESSOAFORM, IND_TABCADASTRO}, pessoaCon, false)) { //pessoaform, cadastro
             //endereco da pessoa inicial.
             EnderecoPessoaCon enderecoPessoaCon = new EnderecoPessoaCon();
             enderecoPessoaCon.incluir();

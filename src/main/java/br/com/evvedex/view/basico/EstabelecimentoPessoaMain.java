@@ -187,16 +187,17 @@ public class EstabelecimentoPessoaMain extends JanelaPadrao01 {
         estabelecimentoPessoaCon.setOrderByClause(new OrderBy[]{new OrderBy(Order.asc("nmPessoa"),"pessoa")});
         
         setBinding(new SwingBean(getClass(), estabelecimentoPessoaCon, false));
-        // The numbers given here are the binding indices used in salvar(): 0 and 1 are saved with
-        // the Pessoa, 2 with the address, and 3 is the contact-forms panel.
-        getBinding().add(funcionarioForm, false, 0);
-        getBinding().add(pnlCadastro, false, 1);
+        // The indices given here are the binding indices used in salvar(): IND_PESSOAFORM and
+        // IND_TABCADASTRO are saved with the Pessoa, IND_TABENDERECO with the address, and
+        // IND_TABFORMASCONTATO is the contact-forms panel.
+        getBinding().add(funcionarioForm, false, IND_PESSOAFORM);
+        getBinding().add(pnlCadastro, false, IND_TABCADASTRO);
         getBinding().add(pnlEstabelecimentoPessoa);
         
         getBinding().add(popupInfo);
 
-        getBinding().add(pnlEndereco, false, 2);
-        getBinding().add(pnlFormasContato, false, 3);
+        getBinding().add(pnlEndereco, false, IND_TABENDERECO);
+        getBinding().add(pnlFormasContato, false, IND_TABFORMASCONTATO);
         getBinding().add(pnlSelecao, false);
 
         // Setting the current row to itself pushes its values into all the components bound above,
@@ -303,13 +304,13 @@ public class EstabelecimentoPessoaMain extends JanelaPadrao01 {
             }
           }
         }
-        if (getBinding().gravar(new int[]{0,1}, pessoaCon, false)){
+        if (getBinding().gravar(new int[]{IND_PESSOAFORM,IND_TABCADASTRO}, pessoaCon, false)){
             EnderecoPessoaCon enderecoPessoaCon = new EnderecoPessoaCon();
                               // A new EnderecoPessoa is started on every save, also for edits, and
                               // is then filled from the address panel (binding index 2).
                               enderecoPessoaCon.incluir();
             ((br.com.evvedex.modelo.basico.EnderecoPessoa)enderecoPessoaCon.getObjeto()).setPessoa(((EstabelecimentoPessoa)getBinding().getCurrentRow()).getPessoa());
-            if (getBinding().gravar(new int[]{2}, enderecoPessoaCon, false)){
+            if (getBinding().gravar(new int[]{IND_TABENDERECO}, enderecoPessoaCon, false)){
                 // Reopens the Pessoa for editing so that the address saved just above can be set
                 // on it and written in a second pass.
                 pessoaCon.alterar();

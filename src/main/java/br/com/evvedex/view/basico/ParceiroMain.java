@@ -295,7 +295,7 @@ public class ParceiroMain extends JanelaPadrao01
         // Saves the groups bound at 0 and 1 (the main form and the registration tab) through
         // pessoaCon. The address and the final pessoa save run only if this returns true, so a
         // failed first save leaves the address untouched.
-        if (getBinding().gravar(new int[]{0, 1}, pessoaCon, false)) {
+        if (getBinding().gravar(new int[]{IND_PESSOAFORM, IND_TABCADASTRO}, pessoaCon, false)) {
             EnderecoPessoaCon enderecoPessoaCon = new EnderecoPessoaCon();
             // A fresh EnderecoPessoa is started and tied to the current person before the address
             // tab is saved into it. On success, the saved address is set on the person, and the

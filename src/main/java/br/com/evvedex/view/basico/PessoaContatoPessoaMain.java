@@ -81,7 +81,7 @@ public class PessoaContatoPessoaMain extends JanelaPadrao01 {
     private final int IND_PESSOAFORM = 0;
     /**
      * These indices must match the order of the addTab calls and the indices passed to
-     * getBinding().add. The gravar calls in salvar also use 0, 1 and 2.
+     * getBinding().add. The gravar calls in salvar use them too.
      */
     private final int IND_TABCADASTRO = 1;
     private final int IND_TABENDERECO = 2;
@@ -445,13 +445,13 @@ public class PessoaContatoPessoaMain extends JanelaPadrao01 {
                     forma.setPessoa(((PessoaContatoPessoa) getBinding().getCurrentRow()).getPessoa());
 
         // Indica os indices a serem tratados.
-        if (getBinding().gravar(new int[] { 0, 1 }, pessoaCon, false)) {
+        if (getBinding().gravar(new int[] { IND_PESSOAFORM, IND_TABCADASTRO }, pessoaCon, false)) {
             EnderecoPessoaCon enderecoPessoaCon = new EnderecoPessoaCon();
             // A fresh address controller in insert mode is used, so the address from tab 2 is
             // always stored through incluir and linked to the current pessoa.
             enderecoPessoaCon.incluir();
             ((EnderecoPessoa) enderecoPessoaCon.getObjeto()).setPessoa(((PessoaContatoPessoa) getBinding().getCurrentRow()).getPessoa());
-            if (getBinding().gravar(new int[] { 2 }, enderecoPessoaCon, false)) {
+            if (getBinding().gravar(new int[] { IND_TABENDERECO }, enderecoPessoaCon, false)) {
                 // The pessoa is saved a second time because the address only exists after the
                 // previous gravar, and the pessoa must now reference it.
                 pessoaCon.alterar();
