@@ -73,7 +73,7 @@ public class ParceiroMain extends JanelaPadrao01
         VARS_TAB = new String[]{"idParceiro", "pessoa.nmPessoa", "pessoa.cpfCnpj"};
         COLS_TYPE = new String[]{"INT", "STR", "STR"};
 
-        ParceirorPnlParceiroForm pnlParceiro = new ParceirorPnlParceiroForm();
+        ParceiroPnlParceiroForm pnlParceiro = new ParceiroPnlParceiroForm();
         FuncionarioPnlFormaContatoForm pnlFormasContato = new FuncionarioPnlFormaContatoForm();
         JPPanel pnlEnderecoComSelecao = new JPPanel(new GridBagLayout());
         pnlEnderecoComSelecao.setBorder(BorderFactory.createEtchedBorder());

@@ -12,9 +12,9 @@ import java.awt.GridBagLayout;
 /**
  * Aba "Funcionais" da tela de parceiros: data de cadastro, comissão e situação.
  */
-public class ParceirorPnlParceiroForm extends JPPanel {
+public class ParceiroPnlParceiroForm extends JPPanel {
 
-    public ParceirorPnlParceiroForm() {
+    public ParceiroPnlParceiroForm() {
         super(new GridBagLayout());
         FuncionarioForm.campo(this, "dtCadastro", new JDateChooser(JPFramePrincipal.getResourceBundle().getResString("dft.dateformat"), null, '_'), 0, 0).setPreferredSize(new Dimension(150, 28));
         FuncionarioForm.campo(this, "peComissao", new JFormattedNumberField(3, 2), 0, 1).setColumns(6);
