@@ -70,8 +70,8 @@ public class AlteraSenhaMain extends JPanel {
     }
     private void jbInit() throws Exception {
         setLayout(new GridBagLayout());
-        JLabel lblIdUduario = new JLabel(resources[0]);
-        lblIdUduario.setFont(new Font("Verdana", Font.BOLD, 13));
+        JLabel lblIdUsuario = new JLabel(resources[0]);
+        lblIdUsuario.setFont(new Font("Verdana", Font.BOLD, 13));
         txfIdUsuario.setPreferredSize(new Dimension(170, 30));
         txfIdUsuario.setText(JPFramePrincipal.getSessionLogin() != null ? 
             JPFramePrincipal.getSessionLogin().getUsuario().getId() : ""+referencia);
@@ -89,7 +89,7 @@ public class AlteraSenhaMain extends JPanel {
         }
         
         //idUsuario
-        this.add(lblIdUduario, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0
+        this.add(lblIdUsuario, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 5), 0, 0));
         this.add(txfIdUsuario, new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));

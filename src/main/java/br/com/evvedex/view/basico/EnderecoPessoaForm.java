@@ -35,7 +35,7 @@ public class EnderecoPessoaForm extends JPPanel
     private JLabel lblIdEndereco;
     private JLabel lblMunicipio;
     private JLabel lblNrEndereco;
-    private JLabel lbldDsLogradouro;
+    private JLabel lblDsLogradouro;
     private JLabel lblObservacao;
 
     private JLabel lblTpEndereco;
@@ -71,7 +71,7 @@ public class EnderecoPessoaForm extends JPPanel
         //Instanciando os objetos
         lblIdEndereco     = new JLabel();
         lblCep            = new JLabel();
-        lbldDsLogradouro  = new JLabel();
+        lblDsLogradouro   = new JLabel();
         lblNrEndereco     = new JLabel();
         lblCompEndereco   = new JLabel();
         lblDsBairro       = new JLabel();
@@ -125,14 +125,14 @@ public class EnderecoPessoaForm extends JPPanel
         add(lblCep, gridBagConstraints);
 
         // Label DsLogradouro
-        lbldDsLogradouro.setLabelFor(txfDsLogradouro);
-        lbldDsLogradouro.setText("dsLogradouro");
+        lblDsLogradouro.setLabelFor(txfDsLogradouro);
+        lblDsLogradouro.setText("dsLogradouro");
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
         gridBagConstraints.gridy = 6;
         gridBagConstraints.anchor = GridBagConstraints.WEST;
         gridBagConstraints.insets = new Insets(0, 0, 0, 5);
-        add(lbldDsLogradouro, gridBagConstraints);
+        add(lblDsLogradouro, gridBagConstraints);
 
         //Label NrEndereco
         lblNrEndereco.setLabelFor(txfNrEndereco);

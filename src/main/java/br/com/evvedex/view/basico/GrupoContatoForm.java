@@ -21,7 +21,7 @@ import javax.swing.JPanel;
 public class GrupoContatoForm extends JPanel {
 
     private JComboBox cbxTpCampo;
-    private JLabel lbLidGrupoContato;
+    private JLabel lblIdGrupoContato;
     private JLabel lblDsGrupoContato;
     private JLabel lblTpCampo;
     private JPLabel lbuIdGrupoContato;
@@ -33,7 +33,7 @@ public class GrupoContatoForm extends JPanel {
 
     private void initComponents() {
 
-        lbLidGrupoContato = new JLabel();
+        lblIdGrupoContato = new JLabel();
         lblDsGrupoContato = new JLabel();
         // The id is shown in a read-only JPLabel, so the user never types it; the 8 is passed to
         // JPLabel as given.
@@ -44,14 +44,14 @@ public class GrupoContatoForm extends JPanel {
 
         setLayout(new GridBagLayout());
 
-        lbLidGrupoContato.setLabelFor(lbuIdGrupoContato);
-        lbLidGrupoContato.setText("idGrupoContato");
+        lblIdGrupoContato.setLabelFor(lbuIdGrupoContato);
+        lblIdGrupoContato.setText("idGrupoContato");
         // With gridx/gridy left at RELATIVE, this label lands at column 0, row 0, being the first
         // component added.
         GridBagConstraints gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.anchor = GridBagConstraints.WEST;
         gridBagConstraints.insets = new Insets(0, 0, 0, 5);
-        add(lbLidGrupoContato, gridBagConstraints);
+        add(lblIdGrupoContato, gridBagConstraints);
 
         lblDsGrupoContato.setLabelFor(txfDsGrupoContato);
         lblDsGrupoContato.setText("dsGrupoContato");
