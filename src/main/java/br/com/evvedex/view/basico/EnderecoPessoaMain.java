@@ -37,9 +37,9 @@ public class EnderecoPessoaMain extends JanelaPadrao01 {
     private Object[] referencia;
     
     /** Cria a tela de enderecos, filtrando pela pessoa recebida quando informada. */
-    public EnderecoPessoaMain(Permissoes permissoes, String nrClasse, Object vlrReferencia) 
+    public EnderecoPessoaMain(Permissoes permissoes, String origem, Object vlrReferencia) 
     {
-        super(permissoes, nrClasse, true, true, true);
+        super(permissoes, origem, true, true, true);
 
         // VARS_TAB and COLS_TYPE are matched by position, five columns each.
         // refreshRendererToCells also expects exactly five columns.

@@ -40,12 +40,12 @@ public class SupervisaoMain extends JanelaPadrao01 {
 
         SupervisaoForm supervisaoForm = new SupervisaoForm();
         // The list holds the table's column keys, excluir and the seller's person name.
-        SupervisorFormInTable formaContatoInTable = new SupervisorFormInTable(Arrays.asList("excluir", "vendedor.pessoa.nmPessoa"));
-        formaContatoInTable.setName("supervisor");
+        SupervisorFormInTable supervisorFormInTable = new SupervisorFormInTable(Arrays.asList("excluir", "vendedor.pessoa.nmPessoa"));
+        supervisorFormInTable.setName("supervisor");
 
         dataPanel = new JPPanel(new BorderLayout());
         dataPanel.add(supervisaoForm, BorderLayout.NORTH);
-        dataPanel.add(formaContatoInTable, BorderLayout.CENTER);
+        dataPanel.add(supervisorFormInTable, BorderLayout.CENTER);
 
         SwingBean swingBean = new SwingBean(getClass(), supervisaoCon);
         // Only the header form is added to the binding here; the table is found through the name
