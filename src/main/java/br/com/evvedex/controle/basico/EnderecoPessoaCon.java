@@ -19,9 +19,9 @@ public class EnderecoPessoaCon extends GenericController {
 	@Override
 	public boolean gravar() {
 		// Stamps each address with "<user id> <server date-hour>" before the generic save.
-		for (Iterator iterEndecoPess = this.getAllObjects().iterator(); iterEndecoPess.hasNext();) {
-			EnderecoPessoa endecoPessoa = (EnderecoPessoa) iterEndecoPess.next();
-			endecoPessoa.setAssuser(JPFramePrincipal.getSessionLogin().getUsuario().getId() + " " + DateServer.getFormatDateHour());
+		for (Iterator iterEnderecoPess = this.getAllObjects().iterator(); iterEnderecoPess.hasNext();) {
+			EnderecoPessoa enderecoPessoa = (EnderecoPessoa) iterEnderecoPess.next();
+			enderecoPessoa.setAssuser(JPFramePrincipal.getSessionLogin().getUsuario().getId() + " " + DateServer.getFormatDateHour());
 		}
 		return super.gravar();
 	}
