@@ -3,7 +3,7 @@ package br.com.evvedex.controle.properties;
 import br.com.evvedex.util.properties.UIMessageBundle;
 
 /**
- * Empty message set for this module; the constructor fills the inherited contents table.
+ * Message set for this module; the constructor fills the inherited contents table.
  */
 public class UIMessageBundleCON extends UIMessageBundle {
 
